@@ -1,0 +1,164 @@
+package com.oppo.mobad.biz.ui.creative.interstitial;
+
+import static android.widget.RelativeLayout.ALIGN_PARENT_LEFT;
+import static android.widget.RelativeLayout.ALIGN_PARENT_RIGHT;
+import static android.widget.RelativeLayout.ALIGN_PARENT_TOP;
+import static android.widget.RelativeLayout.BELOW;
+import static android.widget.RelativeLayout.CENTER_HORIZONTAL;
+import static android.widget.RelativeLayout.CENTER_IN_PARENT;
+import static android.widget.RelativeLayout.CENTER_VERTICAL;
+import static android.widget.RelativeLayout.RIGHT_OF;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.ImageView.ScaleType;
+import android.widget.RelativeLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.cm.free.TaoistVsZombies.StringDecoder;
+import com.oppo.app.util.AppUtils;
+import com.oppo.cmn.an.c.display.DisplayUtils;
+import com.oppo.cmn.an.log.Log2;
+import com.oppo.cmn.module.ui.cmn.CmnTextView;
+import com.oppo.mobad.biz.ui.click.ClickArea;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialClickListener;
+
+import java.util.List;
+
+public final class TopImageCreative extends InterstitialBaseCreative {
+
+    private ImageView imageView;
+    private Bitmap bitmap = null;
+
+    public TopImageCreative(Activity activity, InterstitialClickListener clickListener) {
+        super(activity, clickListener);
+    }
+
+    @Override
+    public final void initViews() {
+        descText = new TextView(context);
+        descText.setGravity(Gravity.CENTER);
+        descText.setTextColor(Color.parseColor(StringDecoder.decode("","")));
+        descText.setTextSize(2, 17f);
+        descText.setMaxEms(12);
+        descText.setEllipsize(TextUtils.TruncateAt.END);
+        descText.setSingleLine();
+        LayoutParams dlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        dlp.addRule(CENTER_HORIZONTAL);
+        dlp.addRule(ALIGN_PARENT_TOP);
+        dlp.topMargin = DisplayUtils.dpToPx(context, 13);
+        imageLayout.addView(descText, dlp);
+
+        this.imageView = new ImageView(context);
+        imageView.setId(2);
+        imageView.setScaleType(ScaleType.FIT_XY);
+
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 120));
+        lp.addRule(CENTER_VERTICAL);
+        imageLayout.addView(imageView, lp);
+
+        actionButton = new CmnTextView(context, StringDecoder.decode("",""), StringDecoder.decode("",""));
+        actionButton.setGravity(Gravity.CENTER);
+        actionButton.setTextColor(Color.WHITE);
+        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        actionButton.setSingleLine();
+        lp = new LayoutParams(DisplayUtils.dpToPx(context, 77), DisplayUtils.dpToPx(context, 23));
+        lp.topMargin = DisplayUtils.dpToPx(context, 13);
+        lp.addRule(ALIGN_PARENT_RIGHT);
+        lp.addRule(BELOW, 2);
+        lp.rightMargin = DisplayUtils.dpToPx(context, 14);
+        imageLayout.addView(actionButton, lp);
+
+        titleText = new TextView(context);
+        titleText.setGravity(Gravity.CENTER);
+        titleText.setTextColor(Color.parseColor(StringDecoder.decode("","")));
+        titleText.setTextSize(2, 11f);
+        titleText.setMaxEms(7);
+        titleText.setEllipsize(TextUtils.TruncateAt.END);
+        titleText.setSingleLine();
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.addRule(RIGHT_OF, 5);
+        lp.addRule(BELOW, 2);
+        lp.topMargin = DisplayUtils.dpToPx(context, 17);
+        lp.leftMargin = DisplayUtils.dpToPx(context, 10);
+        imageLayout.addView(titleText, lp);
+
+        lp = new LayoutParams(DisplayUtils.dpToPx(activity,240), DisplayUtils.dpToPx(activity,210));
+        lp.addRule(CENTER_IN_PARENT);
+        addContentLayout(lp);
+    }
+
+    public final void fillData(AdItemData adData) {
+        if(null == adData) {
+            return;
+        }
+        MaterialData materialData = (MaterialData) adData.getMaterialDataList().get(0);
+
+        if(null == materialData) {
+            return;
+        }
+
+        updateLabel(adData);
+        LayoutParams lp = createLabelParams();
+        lp.addRule(ALIGN_PARENT_LEFT);
+        lp.addRule(BELOW, 2);
+        lp.topMargin = DisplayUtils.dpToPx(context, 18f);
+        lp.leftMargin = DisplayUtils.dpToPx(context, 14f);
+        addAdView(imageLayout, lp);
+        setFrameLayoutParams(new LayoutParams(DisplayUtils.dpToPx(context, 264), DisplayUtils.dpToPx(context, 234)));
+
+        setTextOrEmpty(descText, materialData.getDesc());
+        bindText(adData);
+        bindTouchListener(imageLayout, adData, ClickArea.CONTENT);
+        bindTouchListener(actionButton, adData, ClickArea.BUTTON);
+
+        setTextOrEmpty(titleText, materialData.getTitle());
+        updateIcon(adData.getIconFile(), adData);
+        List<MaterialFileData> imgData = materialData.getImageFileList();
+
+
+        if(imgData != null && imgData.size() > 0) {
+            MaterialFileData textImageData = imgData.get(0);
+
+            if(textImageData == null) {
+                return;
+            }
+
+            bitmap = AppUtils.loadBitmap(textImageData.getFilePath(), DisplayUtils.dpToPx(activity, 240), DisplayUtils.dpToPx(activity, 120));
+            if(bitmap != null) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+    @Override
+    public final void release() {
+        try {
+            removeAdView(imageLayout);
+
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+                bitmap = null;
+                Log2.debug(StringDecoder.decode("",""), StringDecoder.decode("",""));
+            }
+
+            clearListeners(imageLayout);
+            clearListeners(actionButton);
+            setTextOrEmpty(titleText, "");
+            setTextOrEmpty(descText, "");
+        } catch(Exception e) {
+            Log2.debug(StringDecoder.decode("",""), "");
+        }
+    }
+
+    @Override
+    public final void updateViews() {}
+}

@@ -1,0 +1,24 @@
+package com.oppo.mobad.biz.ui.widget.round;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import com.oppo.cmn.module.ui.cmn.BaseDrawView;
+
+public final class RoundedFrame extends BaseDrawView {
+    private float radius;
+
+    public RoundedFrame(Context context, float radius) {
+        super(context);
+        this.radius = radius;
+
+    }
+
+    @Override
+    public void drawBackground(Canvas canvas, int width, int height) {
+        RectF f = new RectF(0, 0, getWidth(), getHeight());
+        canvas.drawRoundRect(f, radius, radius, paint);
+    }
+
+}
