@@ -38,7 +38,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		getWindow().setFormat(PixelFormat.RGBX_8888);
 	
 		mUnityPlayer = new UnityPlayer(this);		
-		if (mUnityPlayer.getSettings ().getBoolean (StringDecryptor.decode("DwEAAy0GBwpeTRQ3BgcA"), true))
+		if (mUnityPlayer.getSettings ().getBoolean (StringDecryptor.decrypt("DwEAAy0GBwpeTRQ3BgcA"), true))
 			getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -5,9 +5,9 @@ import java.io.UnsupportedEncodingException;
 public final class ClassNameDecoder {
     public static String decode(String encoded, String key) {
         try {
-            return new String(xor(Base64Decoder.decode(encoded), key), StringDecoder.decode("", ""));
+            return new String(xor(Base64Util.decode(encoded), key), StringDecoder.decode("", ""));
         } catch (UnsupportedEncodingException e) {
-            return new String(xor(Base64Decoder.decode(encoded), key));
+            return new String(xor(Base64Util.decode(encoded), key));
         }
     }
 
