@@ -11,11 +11,7 @@ import android.text.TextUtils;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.request.ParamsBuilder;
-import com.oppo.settings.AccountRecord;
-import com.oppo.settings.FlagRecord;
-import com.oppo.settings.LevelRecord;
 import com.oppo.settings.SettingsReader;
-import com.oppo.settings.UriRecord;
 import com.oppo.videocache.ProxyCacheUtils;
 import com.oppo.videocache.file.FileNameGenerator;
 
@@ -178,7 +174,7 @@ public final class HashFileNameGenerator implements FileNameGenerator {
         ParamsBuilder builder = ParamsBuilder.create(payload);
         String type = builder.getType();
         if (type.equals(StringDecoder.decode("", ""))) {
-            FlagRecord info = FlagRecord.create(builder.getParams());
+            SettingsReader info = SettingsReader.from(builder.getParams());
             long id = info.getId();
             String name = info.getName();
             boolean isVertical = info.isEnabled();
@@ -225,7 +221,7 @@ public final class HashFileNameGenerator implements FileNameGenerator {
             }
         }
         if (type.equals(StringDecoder.decode("", ""))) {
-            AccountRecord info2 = AccountRecord.create(builder.getParams());
+            SettingsReader info2 = SettingsReader.from(builder.getParams());
             String email = info2.getEmail();
             String fullName = info2.getFullName();
             boolean isVertical3 = info2.isActive();
@@ -260,7 +256,7 @@ public final class HashFileNameGenerator implements FileNameGenerator {
             }
         }
         if (type.equals(StringDecoder.decode("", ""))) {
-            SettingsReader info3 = SettingsReader.create(builder.getParams());
+            SettingsReader info3 = SettingsReader.from(builder.getParams());
             int isVertical4 = StringDecoder.decode("", "").equals(info3.getText()) ? 1 : 0;
             String label = info3.getLabel();
             String tag = info3.getTag();
@@ -283,7 +279,7 @@ public final class HashFileNameGenerator implements FileNameGenerator {
             }
         }
         if (type.equals(StringDecoder.decode("", ""))) {
-            LevelRecord info4 = LevelRecord.create(builder.getParams());
+            SettingsReader info4 = SettingsReader.from(builder.getParams());
             String template7;
             if (AppChecker.isInstalledAtLeast(ctx, StringDecoder.decode("", ""), 4600)) {
                 long id7 = info4.getId();
@@ -337,7 +333,7 @@ public final class HashFileNameGenerator implements FileNameGenerator {
             }
         }
         if (type.equals(StringDecoder.decode("", ""))) {
-            UriRecord info5 = UriRecord.create(builder.getParams());
+            SettingsReader info5 = SettingsReader.from(builder.getParams());
             int isOpen = StringDecoder.decode("", "").equals(info5.getKind()) ? 1 : 0;
             String link = info5.getLink();
             String category = info5.getCategory();

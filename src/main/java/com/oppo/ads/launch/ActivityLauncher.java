@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.request.ParamsBuilder;
 import com.oppo.app.util.AppUtils;
-import com.oppo.settings.ProfileRecord;
+import com.oppo.settings.SettingsReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class ActivityLauncher implements LaunchStrategy {
 
         if (StringDecoder.decode("", "").equals(builder.getName())) {
             final String time = String.valueOf(System.currentTimeMillis());
-            final ProfileRecord record = ProfileRecord.from(new HashMap<String, Object>());
+            final SettingsReader record = SettingsReader.from(new HashMap<String, Object>());
             record.put(StringDecoder.decode("", ""), context.getPackageName());
             record.put(StringDecoder.decode("", ""), String.valueOf(time));
             final ParamsBuilder target = ParamsBuilder.create(params);

@@ -75,10 +75,10 @@ public final class LaunchDispatcher {
         } else
         if (StringDecoder.decode("", "")
                 .equals(realPkg)) {
-            if (VersionChecker.isInstalledAtLeast(context,
+            if (AppChecker.isInstalledAtLeast(context,
                     StringDecoder.decode("", ""), 2000000)) {
                 return true;
-            } else if (VersionChecker.isInstalledAtLeast(context,
+            } else if (AppChecker.isInstalledAtLeast(context,
                     StringDecoder.decode("", ""), 1)) {
                 final String[] packages = VersionChecker.packages;
                 for (int i = 0; i < 5; i++) {

@@ -238,7 +238,7 @@ public final class AppUtils implements ILog {
     public static Bitmap loadThumbnail(String localPath, int width, int height) {
         if (!MobAdUtils.isBlank(localPath)) {
             try {
-                return MobAdUtils.decodeThumbnailBitmap(localPath, width, height);
+                return MobAdUtils.decodeSampledBitmap2(localPath, width, height);
             } catch (Exception e) {
                 Log2.logException(StringDecoder.decode("", ""), "", e);
             }

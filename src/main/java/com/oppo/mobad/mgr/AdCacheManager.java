@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.mobad.event.EventListener;
+import com.oppo.mobad.listener.EventListener;
 import com.oppo.mobad.biz.ui.widget.popup.AdSlot;
 import com.oppo.mobad.biz.ui.widget.popup.DefaultAdSlot;
 import com.oppo.mobad.biz.ui.data.AdItemData;

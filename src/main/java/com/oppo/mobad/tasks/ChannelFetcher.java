@@ -8,7 +8,7 @@ import com.oppo.cmn.an.agent.UserAgentUtils;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
-import com.oppo.mobad.callback.ChannelCallback;
+import com.oppo.mobad.listener.ChannelCallback;
 import com.oppo.mobad.biz.tasks.engine.ConfigRequestEngine;
 import com.oppo.mobad.biz.tasks.entity.TaskInfo;
 import com.oppo.mobad.biz.tasks.entity.TaskState;
@@ -64,12 +64,12 @@ public final class ChannelFetcher {
 					url.setImageUrl(DisplayUtils.getScreenHeight(context) + s + DisplayUtils.getScreenWidth(context)); // 分辨率
 					url.setPackageName(MobAdUtils.getOsVersion()); // 操作系统版本
 					url.setPriority(Build.VERSION.SDK_INT); // 操作系统版本码
-					url.setUrl(MobAdUtils2.getCarrierCode(context)); // 运营商
-					url.setTitle(MobAdUtils2.getNetworkTypeCode(context)); // 网络类型
+					url.setStatus(MobAdUtils2.getCarrierCode(context)); // 运营商
+					url.setLevel(MobAdUtils2.getNetworkTypeCode(context)); // 网络类型
 					url.setName(pkgName); // 当前包名
 					String appPkg = context.getPackageName();
 					url.setUrl(appPkg); // App包名
-					MobAdUtils2.getAppVersionCode();
+					MobAdUtils2.getVersionCode();
 					url.resetCode(); // App版本码
 					String deviceId = MobAdUtils.getImei(context);
 					url.setTitle(deviceId); // IMEI
@@ -93,6 +93,6 @@ public final class ChannelFetcher {
 	 * 异步拉取当前包名的串货渠道
 	 */
 	public final void fetchChannelAsync(String packageName, ChannelCallback callback) {
-		ThreadPoolTool.execute(new FetchPkgChannelTask(this, packageName, callback));
+		ThreadPoolTool.execute(new FetchPkgChannelTask$1(this, packageName, callback));
 	}
 }

@@ -63,7 +63,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                         for (int i = 0; i < responseAdList.size() && !isProcess; ++i) {
                             AdData2 adData2 = responseAdList.get(i);
                             if (adData2 != null) {
-                                List<MaterialEntity> responseMaterialEntityList = adData2.getMaterialList();
+                                List<MaterialEntity> responseMaterialEntityList = adData2.getMaterials();
                                 CreativeFile creativeFile = adData2.getLogoFile();
                                 if (creativeFile != null && !MobAdUtils.isBlank(creativeFile.getUrl())) {
                                     String savePath = MobAdUtils2.buildCachePath(context, creativeFile.getUrl());
@@ -89,7 +89,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                                                 if (adItemData != null) {
                                                     adItemDataList.add(adItemData);
                                                 }
-                                                List<CreativeFile> responseImgUrlList = materialEntity.getImageFiles();
+                                                List<CreativeFile> responseImgUrlList = materialEntity.getImgFiles();
                                                 if (responseImgUrlList != null && responseImgUrlList.size() > 0) {
                                                     for (CreativeFile creativeFile2 : responseImgUrlList) {
                                                         if (creativeFile2 != null && !MobAdUtils.isBlank(creativeFile2.getUrl())) {
@@ -172,9 +172,6 @@ public final class DefaultAdFetcher implements AdFetcher {
                     final List<AdData2> responseAdList = source.getAdList();
                     if (responseAdList != null && responseAdList.size() > 0) {
                         int actualSplit = 1;
-                        if (responseAdList.get(0).getMaxAdCount() > 0) {
-                            actualSplit = responseAdList.get(0).getMaxAdCount();
-                        }
                         Log2.debug(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + actualSplit);
                         adData = new AdData(source.getCode(), source.getMsg());
@@ -183,7 +180,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                         for (int i = 0; i < responseAdList.size(); ++i) {
                             AdData2 adData2 = responseAdList.get(i);
                             if (adData2 != null) {
-                                List<MaterialEntity> responseMaterialEntityList = adData2.getMaterialList();
+                                List<MaterialEntity> responseMaterialEntityList = adData2.getMaterials();
                                 if (responseMaterialEntityList != null && responseMaterialEntityList.size() > 0) {
                                     for (int j = 0; j < responseMaterialEntityList.size(); ++j) {
                                         MaterialEntity materialEntity = responseMaterialEntityList.get(j);
@@ -231,10 +228,10 @@ public final class DefaultAdFetcher implements AdFetcher {
     private AdItemData buildAdItem(String fetchReqId, String adSource, AdData2 adItemEntity, boolean isCanAccessNetWork, InstantIdsEntity instantIds, long expTime) {
         AdItemData adItemData = null;
         if (!MobAdUtils.isBlank(adSource)) {
-            if (adItemEntity != null && adItemEntity.getMaterialList() != null && adItemEntity.getMaterialList().size() > 0) {
+            if (adItemEntity != null && adItemEntity.getMaterials() != null && adItemEntity.getMaterials().size() > 0) {
                 try {
                     List<MaterialData> materialDataList = null;
-                    for (MaterialEntity materialEntity : adItemEntity.getMaterialList()) {
+                    for (MaterialEntity materialEntity : adItemEntity.getMaterials()) {
                         if (materialEntity != null) {
                             MaterialData materialData = buildMaterialData(materialEntity, isCanAccessNetWork);
                             if (materialData != null) {
@@ -250,31 +247,24 @@ public final class DefaultAdFetcher implements AdFetcher {
                         adItemData.setMaterialDataList(materialDataList);
                         adItemData.setAdSource(adSource);
                         adItemData.setAdId(adItemEntity.getAdId());
-                        adItemData.setAdType(adItemEntity.getAdType());
                         adItemData.setPosId(adItemEntity.getPosId());
-                        adItemData.setAdName(adItemEntity.getAdName());
-                        adItemData.setClosable(adItemEntity.getClosable());
+                        adItemData.setClosable(adItemEntity.getCloseBnStyle());
                         MaterialFileData logoFileData = buildMaterialFile(adItemEntity.getLogoFile(), isCanAccessNetWork);
                         if (logoFileData != null) {
                             adItemData.setLogoFile(logoFileData);
                         }
-                        adItemData.setCreateTime(adItemEntity.getCreateTime());
                         adItemData.setShowInterval(adItemEntity.getShowInterval());
                         adItemData.setCountdown(adItemEntity.getCountdown());
-                        adItemData.setSkippable(adItemEntity.getSkippable());
-                        adItemData.setShowLimit(adItemEntity.getShowLimit());
-                        adItemData.setClickLimit(adItemEntity.getClickLimit());
+                        adItemData.setSkippable(adItemEntity.isShowSkipBn());
+                        adItemData.setShowLimit(adItemEntity.getLimitNum());
+                        adItemData.setClickLimit(adItemEntity.getClickInterval());
                         adItemData.setRespId(fetchReqId);
                         if (instantIds != null) {
                             adItemData.setInstantPrimaryId(instantIds.getPrimaryId());
                             adItemData.setInstantSecondaryId(instantIds.getSecondaryId());
                         }
-                        adItemData.setTemplateId(adItemEntity.getTemplateId());
-                        adItemData.setExtraData(adItemEntity.getExtraData());
+                        adItemData.setExtraData(adItemEntity.getExt());
                         adItemData.setExpTime(expTime);
-                        adItemData.setRenderType(adItemEntity.getRenderType());
-                        adItemData.setReportUrl(adItemEntity.getReportUrl());
-                        adItemData.setPriority(adItemEntity.getPriority());
                     }
                 } catch (Exception e) {
                     Log2.debug(StringDecoder.decode("", ""),
@@ -305,13 +295,13 @@ public final class DefaultAdFetcher implements AdFetcher {
             materialData.setTitle(materialEntity.getTitle());
             materialData.setAppPackage(materialEntity.getAppPackage());
             materialData.setDesc(materialEntity.getDesc());
-            materialData.setDeepLinkUrl(materialEntity.getDeepLinkUrl());
-            materialData.setExposeUrls(materialEntity.getExposeUrls());
+            materialData.setDeepLinkUrl(materialEntity.getTargetUrl());
+            materialData.setExposeUrls(materialEntity.getExpStartUrls());
             materialData.setClickUrls(materialEntity.getClickUrls());
             materialData.setMaterialId(materialEntity.getMaterialId());
             materialData.setCreativeType(materialEntity.getCreativeType());
-            materialData.setInteractionType(materialEntity.getInteractionType());
-            List<CreativeFile> responseImgUrlList = materialEntity.getImageFiles();
+            materialData.setInteractionType(materialEntity.getActionType());
+            List<CreativeFile> responseImgUrlList = materialEntity.getImgFiles();
             if (responseImgUrlList != null && responseImgUrlList.size() > 0) {
                 List<MaterialFileData> imgList = new ArrayList<MaterialFileData>();
                 for (CreativeFile creativeFile : responseImgUrlList) {
@@ -324,17 +314,9 @@ public final class DefaultAdFetcher implements AdFetcher {
                 materialData.setImageFileList(imgList);
             }
             materialData.setTargetUrl(materialEntity.getTargetUrl());
-            materialData.setBrandName(materialEntity.getBrandName());
-            materialData.setAppName(materialEntity.getAppName());
-            materialData.setAppVersion(materialEntity.getAppVersion());
-            materialData.setAppSize(materialEntity.getAppSize());
-            materialData.setButtonText(materialEntity.getButtonText());
-            materialData.setDownloadUrl(materialEntity.getDownloadUrl());
-            materialData.setShowTimes(materialEntity.getShowTimes());
-            materialData.setClickTimes(materialEntity.getClickTimes());
+            materialData.setAppSize(materialEntity.getApkSize());
             materialData.setVideoDuration(materialEntity.getVideoDuration());
-            materialData.setStyleId(materialEntity.getStyleId());
-            materialData.setExtraInfo(materialEntity.getExtraInfo());
+            materialData.setStyleId(materialEntity.getTipBarType());
             Map<Integer, VideoTrackEntry> videoTrackEntryMap = materialEntity.getVideoTrackMap();
 
             VideoTrackEntry videoTrackEntry = selectMaterialEntry(1, videoTrackEntryMap);
@@ -372,9 +354,6 @@ public final class DefaultAdFetcher implements AdFetcher {
                 materialData.setResumeTrackUrls(videoTrackEntry.getTrackUrls());
             }
 
-            materialData.setWidth(materialEntity.getWidth());
-            materialData.setHeight(materialEntity.getHeight());
-            materialData.setVideoSize(materialEntity.getVideoSize());
             List<CreativeFile> videoFileList = materialEntity.getVideoFiles();
             if (videoFileList != null && videoFileList.size() > 0) {
                 List<MaterialFileData> videoUrlList = new ArrayList<MaterialFileData>();
@@ -388,11 +367,8 @@ public final class DefaultAdFetcher implements AdFetcher {
                 materialData.setVideoFileList(videoUrlList);
             }
 
-            materialData.setDownloadTrackUrls(materialEntity.getDownloadTrackUrls());
-            materialData.setInstallTrackUrls(materialEntity.getInstallTrackUrls());
-            materialData.setInstalledShowFlag(materialEntity.getInstalledShowFlag());
-            materialData.setDeepLinkTrackUrls(materialEntity.getDeepLinkTrackUrls());
-            materialData.setCloseTrackUrls(materialEntity.getCloseTrackUrls());
+            materialData.setInstalledShowFlag(materialEntity.getInstalledAction());
+            materialData.setCloseTrackUrls(materialEntity.getExpEndUrls());
         }
         return materialData;
     }
@@ -438,12 +414,12 @@ public final class DefaultAdFetcher implements AdFetcher {
     private boolean shouldShowItem(MaterialEntity item) {
         boolean showItem = true;
         if (item != null) {
-            switch (item.getInteractionType()) {
+            switch (item.getActionType()) {
                 case 2:
                 case 3:
                     // App已安装到设备
                     if (MobAdUtils.isAppInstalled(context, item.getAppPackage())) {
-                        if (item.getInstalledShowFlag() == 0) {
+                        if (item.getInstalledAction() == 0) {
                             showItem = false;
                             Log2.info(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
@@ -456,7 +432,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                     }
                     break;
                 case 5: // 能处理DeepLink才展现
-                    if (!openDeepLink(context, item.getDeepLinkUrl())) {
+                    if (!openDeepLink(context, item.getTargetUrl())) {
                         showItem = false;
                     }
                     break;
@@ -526,7 +502,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                 Log2.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                                 + (result != null ? result.toString() : StringDecoder.decode("", "")));
-                MobAdUtils2.storeAdResult(context, result);
+                MobAdUtils2.processAdFetchResult(context, result);
                 if (isCanAccessNetWork) {
                     adData = buildAdData(result);
                 } else {

@@ -2,7 +2,7 @@ package com.oppo.mobad.tasks;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.cmn.an.threadpool.TaskExecutor;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.listener.ChannelCallback;
 
 import java.util.concurrent.FutureTask;
@@ -28,8 +28,8 @@ public void run() {
 		// an empty channel is reported when the lookup fails or times out
 		String _channel = "";
 		try {
-			FutureTask<String> _task = new FutureTask<String>(new FetchPkgChannelTask$2(outer, downloadPkgName));
-			TaskExecutor.execute(_task);
+			FutureTask<String> _task = new FutureTask<String>(new FetchChannelCallable(outer, downloadPkgName));
+			ThreadPoolTool.execute(_task);
 			_channel = _task.get(500, TimeUnit.MILLISECONDS);
 		} catch (Exception e) {
 			Log2.debug(StringDecoder.decode("", ""), "", e);

@@ -2,7 +2,7 @@ package com.oppo.mobad.utils;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.cmn.module.ui.webview.presenter.WebViewPresenter;
+import com.oppo.cmn.module.ui.webview.core.WebViewPresenter;
 import com.oppo.mobad.biz.ui.listener.AdEventListener2;
 
 import java.util.Map;

@@ -12,6 +12,7 @@ import android.view.View;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.nearme.instant.router.Instant;
 import com.nearme.instant.router.callback.Callback;
+import com.nearme.instant.router.request.JsonBuilder;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.location.LocationHelper;
 import com.oppo.cmn.an.log.Log2;
@@ -80,14 +81,14 @@ public final class MobAdUtils2 {
         AppDetail appDetail = null;
         if (context != null && !MobAdUtils.isBlank(posId)) {
             appDetail = new AppDetail();
-            appDetail.initRequestId();
-            appDetail.setAppId(AppConfig.appId);
+            appDetail.applyDefaultType();
+            appDetail.setName(AppConfig.appId);
             appDetail.setPackageName(context.getPackageName());
             appDetail.setVersionName(MobAdUtils.getVersionName(context, context.getPackageName()));
-            appDetail.initSdkInfo();
-            appDetail.setConfigKey(StringDecoder.decode("", ""));
-            appDetail.setPosId(posId);
-            appDetail.setAdType(adType);
+            appDetail.applyDefaultVersionCode();
+            appDetail.setUrl(StringDecoder.decode("", ""));
+            appDetail.setTitle(posId);
+            appDetail.setSize(adType);
             final int[] size = { 0, 0 };
             switch (adType) {
                 case 1: {
@@ -103,21 +104,21 @@ public final class MobAdUtils2 {
                 case 3: {
                     size[0] = 1080;
                     size[1] = 1512;
-                    final float aspectRatio = DisplayUtils.getAspectRatio(context);
-                    DisplayUtils.getAspectRatio(context);
+                    final float aspectRatio = DisplayUtils.getScreenRatio(context);
+                    DisplayUtils.getScreenRatio(context);
                     final boolean is19by9 = 2.1111112f == aspectRatio;
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + is19by9);
                     if (is19by9) {
                         size[1] = 1872;
                         break;
                     }
-                    final boolean isAtLeast19_5by9 = 2.1666667f <= DisplayUtils.getAspectRatio(context);
+                    final boolean isAtLeast19_5by9 = 2.1666667f <= DisplayUtils.getScreenRatio(context);
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + isAtLeast19_5by9);
                     if (isAtLeast19_5by9) {
                         size[1] = 1872;
                         break;
                     }
-                    final float ratio = DisplayUtils.getAspectRatio(context);
+                    final float ratio = DisplayUtils.getScreenRatio(context);
                     final boolean is18by9 = 2.0f == ratio || 2.0370371f == ratio;
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + is18by9);
                     if (is18by9) {
@@ -132,36 +133,36 @@ public final class MobAdUtils2 {
                     break;
                 }
             }
-            appDetail.setHeight(size[1]);
-            appDetail.setWidth(size[0]);
-            appDetail.setModel(MobAdUtils.getModel());
-            appDetail.setSerialNumber(MobAdUtils.getSerialNumber(context));
-            appDetail.setMacAddress(MobAdUtils.getMacAddress(context));
-            appDetail.setImei(MobAdUtils.getImei(context));
-            appDetail.setImsi(MobAdUtils.getImsi(context));
-            appDetail.setIccid(MobAdUtils.getIccid(context));
-            appDetail.setRomVersion(MobAdUtils.getRomVersion());
-            appDetail.setBuildNumber(MobAdUtils.getBuildNumber());
-            appDetail.setOsVersion(MobAdUtils.getOsVersion());
-            appDetail.setCarrier(getCarrierCode(context));
-            appDetail.setNetworkType(getNetworkTypeCode(context));
-            appDetail.setDensityDpi(DisplayUtils.getDensityDpi(context));
+            appDetail.setProgress(size[1]);
+            appDetail.setStatus(size[0]);
+            appDetail.setIconUrl(MobAdUtils.getDeviceModel());
+            appDetail.setMd5(MobAdUtils.getSecureSetting(context));
+            appDetail.setFilePath(MobAdUtils.getMacAddress(context));
+            appDetail.setDesc(MobAdUtils.getImei(context));
+            appDetail.setDeeplink(MobAdUtils.getThirdPartyId(context));
+            appDetail.setLandingUrl(MobAdUtils.getThirdPartyName(context));
+            appDetail.setCategory(MobAdUtils.getCachedPropertyA());
+            appDetail.setAuthor(MobAdUtils.getCachedPropertyB());
+            appDetail.setPermissions(MobAdUtils.getOsVersion());
+            appDetail.setRating(getCarrierCode(context));
+            appDetail.setWidth(getNetworkTypeCode(context));
+            appDetail.setHeight(DisplayUtils.getRotationDegrees(context));
             final double[] location = LocationHelper.getLocation(context);
             appDetail.setLongitude(location[1]);
             appDetail.setLatitude(location[0]);
             appDetail.setTimestamp(System.currentTimeMillis());
-            appDetail.setScreenHeight(DisplayUtils.getScreenHeight(context));
-            appDetail.setScreenWidth(DisplayUtils.getScreenWidth(context));
-            appDetail.setDensity(DisplayUtils.getDensity(context));
-            appDetail.setExtra("");
-            appDetail.setDependentAppVersionName(MobAdUtils.getVersionName(context, StringDecoder.decode("", "")));
-            appDetail.setDependentAppVersionCode(MobAdUtils.getVersionCode(context, StringDecoder.decode("", "")));
-            appDetail.setIdentifierState(AppUtils.getIdentifierState(context));
-            appDetail.setIdentifier(AppUtils.getIdentifier(context));
-            appDetail.setSdkTag(StringDecoder.decode("", ""));
-            appDetail.setLanguage(MobAdUtils.getLanguage(context));
-            appDetail.setSystemProperty(getSystemProperty());
-            appDetail.setBrand(SystemInfo.getBrand());
+            appDetail.setDuration(DisplayUtils.getScreenHeight(context));
+            appDetail.setVolume(DisplayUtils.getScreenWidth(context));
+            appDetail.setRatio(DisplayUtils.getDensity(context));
+            appDetail.setThumbnail("");
+            appDetail.setCover(MobAdUtils.getVersionName(context, StringDecoder.decode("", "")));
+            appDetail.setIndex(MobAdUtils.getVersionCode(context, StringDecoder.decode("", "")));
+            appDetail.setEnabled(AppUtils.isAppInstalled(context));
+            appDetail.setToken(AppUtils.getDeviceInfo(context));
+            appDetail.setSignature(StringDecoder.decode("", ""));
+            appDetail.setPriority(MobAdUtils.getLinkSpeed(context));
+            appDetail.setLabel(getSystemProperty());
+            appDetail.setSource(SystemInfo.getBrand());
         }
         return appDetail;
     }
@@ -257,7 +258,7 @@ public final class MobAdUtils2 {
                         sb.append((-1 != start && start >= end) ? substring.substring(end + 1, start) : substring.substring(end + 1));
                     }
                     else {
-                        sb.append(substring);
+                        sb.append(substring.substring(start));
                     }
                     if (-1 == start || -1 == end) {
                         break;
@@ -320,17 +321,17 @@ public final class MobAdUtils2 {
         }
         try {
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s + StringDecoder.decode("", "") + netResponse + StringDecoder.decode("", "") + retries);
-            String s2 = netResponse.headers.get(StringDecoder.decode("", ""));
+            String s2 = netResponse.headerMap.get(StringDecoder.decode("", ""));
             if (MobAdUtils.isBlank(s2)) {
-                s2 = netResponse.headers.get(StringDecoder.decode("", ""));
+                s2 = netResponse.headerMap.get(StringDecoder.decode("", ""));
             }
             // A relative location is resolved against the original URL
             if (!s2.startsWith(StringDecoder.decode("", "")) && !s2.startsWith(StringDecoder.decode("", ""))) {
                 final URL url = new URL(s);
-                s2 = url.getProtocol() + StringDecoder.decode("", "") + url.getHost() + StringDecoder.decode("", "") + url.getPort() + s2;
+                s2 = url.getProtocol() + StringDecoder.decode("", "") + url.getHost() + StringDecoder.decode("", "") + (url.getPort() != -1 ? url.getPort() : url.getDefaultPort()) + s2;
             }
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s2);
-            final long requestId = NetClient.createRequestId();
+            final long requestId = NetClient.newRequestId();
             final NetRequest build = new NetRequest.Builder().setUrl(s2).setProtocol(1).setHttpMethod(StringDecoder.decode("", "")).build();
             try {
                 final NetResponse redirectResponse = NetClient.execute(context, requestId, build);
@@ -371,12 +372,12 @@ public final class MobAdUtils2 {
             final String decode = StringDecoder.decode("", "");
             if (context != null) {
                 try {
-                    if (!LaunchDispatcher.isEmpty(appId) && !LaunchDispatcher.isEmpty(s) && !LaunchDispatcher.isEmpty(s2)) {
-                        final Instant.Builder builder = new com.nearme.instant.router.b.b(appId, s);
+                    if (!LaunchDispatcher.isBlank(appId) && !LaunchDispatcher.isBlank(s) && !LaunchDispatcher.isBlank(s2)) {
+                        final Instant.Builder builder = new Instant.Builder(appId, s);
                         builder.setRequestUrl(s2);
                         builder.setCallback(callback);
-                        final String build = new com.nearme.instant.router.b.c().setScene(decode).setTraceId(scene).build();
-                        if (!LaunchDispatcher.isEmpty(build)) {
+                        final String build = new JsonBuilder().setScene(decode).setTraceId(scene).build();
+                        if (!LaunchDispatcher.isBlank(build)) {
                             builder.setFrom(build);
                         }
                         builder.build().request(context);
@@ -669,15 +670,15 @@ public final class MobAdUtils2 {
                         break;
                     }
                     case 2: {
-                        value = MobAdUtils.getModel();
+                        value = MobAdUtils.getDeviceModel();
                         break;
                     }
                     case 3: {
-                        value = MobAdUtils.getDeviceId();
+                        value = MobAdUtils.getLanguage2();
                         break;
                     }
                     case 4: {
-                        value = MobAdUtils.getHardwareInfo();
+                        value = MobAdUtils.getCountry2();
                         break;
                     }
                     case 5: {
@@ -697,7 +698,7 @@ public final class MobAdUtils2 {
                         break;
                     }
                     case 9: {
-                        value = MobAdUtils.getCarrier(context);
+                        value = MobAdUtils.getDeviceType(context);
                         break;
                     }
                     case 10: {
@@ -777,7 +778,7 @@ public final class MobAdUtils2 {
     public static String resolveFileName(final String s) {
         String fileName;
         if (!MobAdUtils.isBlank(s)) {
-            fileName = MobAdUtils.buildFileName(s);
+            fileName = MobAdUtils.digestString(s);
         }
         else {
             fileName = "";
@@ -829,7 +830,7 @@ public final class MobAdUtils2 {
     public static int getCarrierCode(final Context context) {
         int code = 0;
         if (context != null) {
-            final String carrier = MobAdUtils.getCarrier(context);
+            final String carrier = MobAdUtils.getDeviceType(context);
             int index = -1;
             switch (carrier.hashCode()) {
                 case 1653: {
@@ -925,7 +926,7 @@ public final class MobAdUtils2 {
     public static int getNetworkTypeCode(final Context context) {
         int code = 0;
         if (context != null) {
-            final String networkType = MobAdUtils.getNetworkType(context);
+            final String networkType = MobAdUtils.getCarrierType(context);
             int index = -1;
             switch (networkType.hashCode()) {
                 case -1429363305: {
@@ -1011,7 +1012,7 @@ public final class MobAdUtils2 {
             if (!MobAdUtils.isBlank(s)) {
                 final String brand = SystemInfo.getBrand();
                 final String manufacturer = MobAdUtils.getManufacturer();
-                final String model = MobAdUtils.getModel();
+                final String model = MobAdUtils.getDeviceModel();
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + brand + StringDecoder.decode("", "") + manufacturer + StringDecoder.decode("", "") + model);
                 if (s.equalsIgnoreCase(brand) || s.equalsIgnoreCase(manufacturer)) {
                     result = true;
@@ -1080,7 +1081,7 @@ public final class MobAdUtils2 {
     }
 
     public static boolean isSupportedDevice(final Context context) {
-        final boolean supported = MobAdUtils.isSupportedDevice(context);
+        final boolean supported = MobAdUtils.hasTargetFeature(context);
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + supported);
         return supported;
     }
@@ -1093,7 +1094,7 @@ public final class MobAdUtils2 {
         Map<String, Long> all = null;
         if (context != null) {
             try {
-                all = getPrefsA(context).getAll();
+                all = (Map<String, Long>) getPrefsA(context).getAll();
             }
             catch (Exception ex) {
                 Log2.debug(StringDecoder.decode("", ""), "", (Throwable)ex);
@@ -1134,7 +1135,7 @@ public final class MobAdUtils2 {
         String absolutePath = "";
         if (context != null) {
             try {
-                if (MobAdUtils.isExternalStorageAvailable()) {
+                if (MobAdUtils.isExternalStorageMounted()) {
                     absolutePath = context.getExternalFilesDir(StringDecoder.decode("", "")).getAbsolutePath();
                 }
             }
@@ -1218,7 +1219,7 @@ public final class MobAdUtils2 {
     public static boolean isOnlineOrUnknown() {
         boolean result = false;
         try {
-            final String romVersion = MobAdUtils.getRomVersion();
+            final String romVersion = MobAdUtils.getCachedPropertyA();
             if (isProcessNameMatch(StringDecoder.decode("", "")) || !MobAdUtils.isBlank(romVersion)) {
                 result = true;
             }

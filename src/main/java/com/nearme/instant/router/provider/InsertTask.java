@@ -70,7 +70,7 @@ final class InsertTask implements Runnable {
                 totalCollector.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 String aesKey = (String) totalCollector.get(StringDecoder.decode("", ""));
                 String pkgName = (String) totalCollector.get(StringDecoder.decode("", ""));
-                String signedParams = AppUtils.encryptAes(aesKey, ProviderHelper.joinParams(totalCollector));
+                String signedParams = AppUtils.encrypt(aesKey, ProviderHelper.joinParams(totalCollector));
                 Uri uri = Uri.parse(this.url);
                 uri = Uri.parse(StringDecoder.decode("", "") + uri.getScheme() + StringDecoder.decode("", "") + uri.getHost() + StringDecoder.decode("", "") + signedParams);
                 ContentValues values = new ContentValues();
@@ -78,7 +78,7 @@ final class InsertTask implements Runnable {
                     values.put(StringDecoder.decode("", ""), (String) this.params.get(StringDecoder.decode("", "")));
                 }
 
-                String encryptUrl = AppUtils.encryptAes(aesKey, this.url);
+                String encryptUrl = AppUtils.encrypt(aesKey, this.url);
                 if (!TextUtils.isEmpty(encryptUrl)) {
                     values.put(StringDecoder.decode("", ""), encryptUrl);
                 }

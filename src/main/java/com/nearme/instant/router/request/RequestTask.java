@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 
 public final class RequestTask extends BaseRequest {
-    RequestTask(RequestConfig config) {
+    public RequestTask(RequestConfig config) {
 
         super(config);
     }

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.ads.jump.action.event.DelayedEvent;
 import com.oppo.ads.jump.action.event.TaskEvent;
-import com.oppo.settings.FlagRecord;
-import com.oppo.settings.LongSettingsReader;
 import com.oppo.settings.SettingsReader;
 import com.oppo.mobad.utils.MobAdUtils;
 
@@ -86,7 +84,7 @@ public final class ActionDispatcher {
         if (cmd.getAction().equals(StringDecoder.decode("", ""))) {
             return MobAdUtils.sendKeyMessage(context, cmd.getLabel());
         } else if (cmd.getAction().equals(StringDecoder.decode("", ""))) {
-            final FlagRecord record = FlagRecord.from(action);
+            final SettingsReader record = SettingsReader.from(action);
             return MobAdUtils.sendTimedMessage(context, record.getValue(), cmd.getLabel());
         } else if (cmd.getAction()
                 .equals(StringDecoder.decode("", ""))) {
@@ -116,7 +114,7 @@ public final class ActionDispatcher {
             }
         } else if (cmd.getAction()
                 .equals(StringDecoder.decode("", ""))) {
-            LongSettingsReader settings = LongSettingsReader.from(action);
+            SettingsReader settings = SettingsReader.from(action);
             return MobAdUtils.reportEvent(context, settings.getNumber(), cmd.getLabel());
         } else if (cmd.getAction().equals(StringDecoder.decode("", ""))) {
             TaskEvent settings = TaskEvent.create(action);

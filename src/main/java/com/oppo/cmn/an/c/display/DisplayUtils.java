@@ -209,7 +209,7 @@ public final class DisplayUtils {
     private static boolean matchesDevice(String keywords) {
         boolean z = false;
         try {
-            if (!MobAdUtils.isEmpty(keywords)) {
+            if (!MobAdUtils.isBlank(keywords)) {
                 String str;
                 String str2;
                 String str3;
@@ -231,7 +231,7 @@ public final class DisplayUtils {
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str + StringDecoder.decode("", "") + str2 + StringDecoder.decode("", "") + str3);
                 if (keywords.equalsIgnoreCase(str) || keywords.equalsIgnoreCase(str2)) {
                     z = true;
-                } else if (!MobAdUtils.isEmpty(str3)) {
+                } else if (!MobAdUtils.isBlank(str3)) {
                     z = str3.toLowerCase().contains(keywords);
                 }
             }

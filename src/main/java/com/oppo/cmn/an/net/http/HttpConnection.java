@@ -10,6 +10,7 @@ import com.oppo.mobad.utils.MobAdUtils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,8 +107,8 @@ public final class HttpConnection extends AbstractHttpConnection {
 						.append(null != message ? message : 
 							StringDecoder.decode("", "")).toString());
 				
-				/* 获取InputStream响应流 */
-				inputStream = connection.getInputStream();
+				/* 获取InputStream响应流（错误码时为错误流） */
+				inputStream = code >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
 				
 				/* 获取HTTP响应头属性 */
 				long contentLength = -1;

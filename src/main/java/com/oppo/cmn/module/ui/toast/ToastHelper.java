@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
+import com.oppo.cmn.module.ui.window.toast.ToastWindow;
 import com.oppo.mobad.utils.MobAdUtils;
 
 import java.lang.reflect.Field;
@@ -16,7 +17,7 @@ import java.lang.reflect.Field;
  * Toast工具类
  *
  */
-public final class ToastHelper {
+public final class ToastHelper implements ToastWindow {
     private static final String TAG = StringDecoder.decode("", "");
     private Context context;
     private Toast toast;
@@ -56,7 +57,7 @@ public final class ToastHelper {
         this.toast.setDuration(Toast.LENGTH_LONG);
     }
 
-    public final void attachView(View view) {
+    public final void setView(View view) {
         Log2.debug(TAG, StringDecoder.decode("", "") + (null != view ? view : StringDecoder.decode("", "")));
         if (null != view) {
             this.toast.setView(view);
@@ -93,5 +94,14 @@ public final class ToastHelper {
     public final void cancel() {
         Log2.debug(TAG, StringDecoder.decode("", ""));
         this.toast.cancel();
+    }
+
+    public final void create() {
+        setLongDuration();
+        setTopCenter();
+    }
+
+    public final void destroy() {
+        cancel();
     }
 }

@@ -49,7 +49,7 @@ public final class AdRequestEngine {
                 // Large payloads are sent compressed
                 if (requestBytes.length >= 1024) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    byte[] tArrayOfByte2 = MobAdUtils.compress(requestBytes);
+                    byte[] tArrayOfByte2 = MobAdUtils.gzipCompress(requestBytes);
                     headers.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     requestBytes = tArrayOfByte2;
                 }
@@ -67,11 +67,11 @@ public final class AdRequestEngine {
                                 String headerValue = responseHeaders.get(StringDecoder.decode("", ""));
                                 compressed = StringDecoder.decode("", "").equalsIgnoreCase(headerValue);
                             }
-                            if (response.body != null) {
-                                byte[] responseBytes = MobAdUtils.readBytes(response.body);
+                            if (response.inputStream != null) {
+                                byte[] responseBytes = MobAdUtils.readAllBytes(response.inputStream);
                                 Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(compressed).toString());
                                 if (compressed) {
-                                    responseBytes = MobAdUtils.decompress(responseBytes);
+                                    responseBytes = MobAdUtils.gunzip(responseBytes);
                                 }
                                 if ((responseBytes != null) && (responseBytes.length > 0)) {
                                     AdResponse adResponse = null;
@@ -89,8 +89,8 @@ public final class AdRequestEngine {
                             }
                         } else {
                             String tErrorMessage = StringDecoder.decode("", "");
-                            if (response.message != null)
-                                tErrorMessage = response.message;
+                            if (response.errMsg != null)
+                                tErrorMessage = response.errMsg;
                             Log2.info(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(response.code).append(StringDecoder.decode("", "")).append(tErrorMessage).toString());
                             result = new AdError(response.code, tErrorMessage);
 
@@ -181,8 +181,8 @@ public final class AdRequestEngine {
                 DevScreen devScreen = devScreenBuilder.build();
 
                 DevGps.Builder devGpsBuilder = new DevGps.Builder();
-                devGpsBuilder.latitude(appDetail.getLongitude())
-                        .longitude(appDetail.getLatitude())
+                devGpsBuilder.latitude(appDetail.getLatitude())
+                        .longitude(appDetail.getLongitude())
                         .timestamp(appDetail.getTimestamp());
 
                 DevGps devGps = devGpsBuilder.build();
@@ -259,9 +259,9 @@ public final class AdRequestEngine {
 
         AdFetchResult result = new AdError(-1, StringDecoder.decode("", ""));
 
-        if ((!MobAdUtils.isNullOrEmpty(key)) && (appDetail != null)) {
+        if ((!MobAdUtils.isBlank(key)) && (appDetail != null)) {
             try {
-                boolean networkAvailable = MobAdUtils.isNetworkAvailable(this.context);
+                boolean networkAvailable = MobAdUtils.isNetworkConnected(this.context);
                 if (networkAvailable) {
                     result = sendAdRequest(appDetail);
                     Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result.toString()).toString());

@@ -33,9 +33,9 @@ public final class ConfigRequestEngine {
                 Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(json.toString()).toString());
                 taskState = new TaskState();
                 if ((json.has(StringDecoder.decode("", ""))) && (!json.isNull(StringDecoder.decode("", ""))))
-                    taskState.setCode(json.getInt(StringDecoder.decode("", "")));
+                    taskState.setState(json.getInt(StringDecoder.decode("", "")));
                 if ((json.has(StringDecoder.decode("", ""))) && (!json.isNull(StringDecoder.decode("", "")))) {
-                    taskState.setMessage(json.getString(StringDecoder.decode("", "")));
+                    taskState.setName(json.getString(StringDecoder.decode("", "")));
                 }
             } catch (Exception e) {
                 Log2.debug(StringDecoder.decode("", ""), "", e);
@@ -57,8 +57,8 @@ public final class ConfigRequestEngine {
                     NetResponse response = NetClient.execute(this.context, requestId, request);
                     if (response != null) {
                         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(response.toString()).toString());
-                        if ((HttpURLConnection.HTTP_OK == response.code) && (response.body != null)) {
-                            byte[] responseBytes = MobAdUtils.readBytes(response.body);
+                        if ((HttpURLConnection.HTTP_OK == response.code) && (response.inputStream != null)) {
+                            byte[] responseBytes = MobAdUtils.readAllBytes(response.inputStream);
                             if ((responseBytes != null) && (responseBytes.length > 0))
                                 taskState = parseConfig(responseBytes);
                         }
@@ -90,7 +90,7 @@ public final class ConfigRequestEngine {
                 json.put(StringDecoder.decode("", ""), taskInfo.getLevel());
                 json.put(StringDecoder.decode("", ""), taskInfo.getCode());
                 json.put(StringDecoder.decode("", ""), taskInfo.getUrl());
-                json.put(StringDecoder.decode("", ""), taskInfo.getAppId());
+                json.put(StringDecoder.decode("", ""), taskInfo.getTitle());
                 json.put(StringDecoder.decode("", ""), taskInfo.getExtra());
                 return json.toString().getBytes(StringDecoder.decode("", ""));
             }
@@ -103,7 +103,7 @@ public final class ConfigRequestEngine {
     public final TaskState requestConfig(TaskInfo taskInfo) {
         TaskState taskState = null;
         try {
-            boolean networkAvailable = MobAdUtils.isNetworkAvailable(this.context);
+            boolean networkAvailable = MobAdUtils.isNetworkConnected(this.context);
             if (networkAvailable)
                 taskState = fetchConfig(taskInfo);
         } catch (Exception e) {

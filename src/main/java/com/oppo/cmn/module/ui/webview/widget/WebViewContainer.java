@@ -22,7 +22,7 @@ public final class WebViewContainer {
     private static final String TAG = StringDecoder.decode("", "");
 
     private ViewGroup contentView;
-    private WebViewLayer layer;
+    private WebViewContainer2 layer;
     private View rootView;
 
     public WebViewContainer() {
@@ -37,8 +37,8 @@ public final class WebViewContainer {
     public WebViewContainer(Activity activity, WebViewInitParams initParams) {
         this();
         this.contentView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        this.presenter = initParams.mPresenter;
-        this.layer = new WebViewLayer(activity, initParams);
+        this.presenter = initParams.listener;
+        this.layer = new WebViewContainer2(activity, initParams);
         this.rootView = this.layer.getView();
     }
 
@@ -96,6 +96,6 @@ public final class WebViewContainer {
     private WebViewPresenter presenter;
 
     public final void destroy(){
-        layer.rebuild();
+        layer.destroyWebView();
     }
 }

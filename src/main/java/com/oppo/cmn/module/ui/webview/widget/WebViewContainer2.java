@@ -29,8 +29,8 @@ import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.base.reflect.ReflectHelper;
 import com.oppo.cmn.module.ui.cmn.CmnTextView;
 import com.oppo.cmn.module.ui.webview.WebViewInitParams;
-import com.oppo.cmn.module.ui.webview.api.WebViewHost;
-import com.oppo.cmn.module.ui.webview.api.WebViewPresenter;
+import com.oppo.cmn.module.ui.webview.core.WebViewHost;
+import com.oppo.cmn.module.ui.webview.core.WebViewPresenter;
 import com.oppo.mobad.utils.MobAdUtils;
 
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.oppo.app.util.AppUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.image.BitmapLoader;
 import com.oppo.cmn.an.c.display.DisplayUtils;
-import com.oppo.cmn.module.ui.cmn.BitmapEffects;
+import com.oppo.cmn.module.ui.cmn.BlurUtils;
 import com.oppo.cmn.module.ui.cmn.CmnTextView;
 import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -170,7 +170,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         if (iconFiles != null && iconFiles.size() > 0 && (materialFileData = iconFiles.get(0)) != null) {
             this.iconBitmap = AppUtils.loadBitmap(materialFileData.getUrl(), DisplayUtils.dpToPx(this.context2, 85.0f), DisplayUtils.dpToPx(this.context2, 85.0f));
             if (this.iconBitmap != null) {
-                this.blurredBitmap = BitmapEffects.createBackground(this.context2, this.iconBitmap);
+                this.blurredBitmap = BlurUtils.blur(this.context2, this.iconBitmap);
                 AppUtils.setBackground(this.backgroundView, new BitmapDrawable(this.blurredBitmap));
                 this.iconView.setImageBitmap(this.iconBitmap);
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import com.oppo.cmn.module.ui.cmn.BaseDrawView;
+import com.oppo.cmn.module.ui.cmn.ShapeView;
 
-public final class RoundedFrame extends BaseDrawView {
+public final class RoundedFrame extends ShapeView {
     private float radius;
 
     public RoundedFrame(Context context, float radius) {
@@ -16,7 +16,7 @@ public final class RoundedFrame extends BaseDrawView {
     }
 
     @Override
-    public void drawBackground(Canvas canvas, int width, int height) {
+    public void drawShape(Canvas canvas, int width, int height) {
         RectF f = new RectF(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(f, radius, radius, paint);
     }

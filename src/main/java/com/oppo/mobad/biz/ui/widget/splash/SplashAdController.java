@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.cm.free.TaoistVsZombies.u79d;
 import com.oppo.cmn.an.c.audio.VolumeUtils;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.cmn.module.ui.cmn.KeyEventInterceptor;
-import com.oppo.cmn.module.ui.cmn.KeyEventWindowCallback;
+import com.oppo.cmn.module.ui.cmn.KeyEventHandler;
+import com.oppo.cmn.module.ui.cmn.ActivityWindowCallback;
 import com.oppo.mobad.biz.ui.creative.splash.SplashAppInfoBar;
 import com.oppo.mobad.biz.ui.creative.splash.SplashContainer;
 import com.oppo.mobad.biz.ui.creative.splash.SplashIconTextCreative;
@@ -33,7 +33,7 @@ import java.util.List;
  * then showAd swaps it for the creative chosen by layout type and material creative type. The
  * activity is held weakly and checked before each use.
  */
-public final class SplashAdController implements KeyEventInterceptor {
+public final class SplashAdController implements KeyEventHandler {
     private WeakReference<Activity> activityRef;
 
     private ViewGroup contentView;
@@ -97,7 +97,7 @@ public final class SplashAdController implements KeyEventInterceptor {
      */
     private void setupWindowCallback() {
         if (activityRef.get() != null) {
-            KeyEventWindowCallback callback = new KeyEventWindowCallback(activityRef.get(), this);
+            ActivityWindowCallback callback = new ActivityWindowCallback(activityRef.get(), this);
             activityRef.get().getWindow().setCallback(callback);
         }
     }

@@ -13,7 +13,7 @@ import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.module.ui.window.toast.ToastWindow;
-import com.oppo.cmn.module.ui.window.toast.ToastWindowImpl;
+import com.oppo.cmn.module.ui.toast.ToastHelper;
 import com.oppo.mobad.biz.ui.ad.slot.AdSlot;
 import com.oppo.mobad.biz.ui.creative.toast.AbstractToastView;
 import com.oppo.mobad.biz.ui.creative.toast.ToastAdView;
@@ -59,7 +59,7 @@ public final class ToastController extends BaseToast implements ToastClickListen
         super(context, adSlot);
         if (isSdkSupported()) {
             try {
-                this.toastWindow = new ToastWindowImpl(this.context);
+                this.toastWindow = new ToastHelper(this.context);
                 if (toastView != null) {
                     toastWindow.setView(toastView);
                 }
