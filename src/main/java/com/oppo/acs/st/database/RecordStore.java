@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.cm.free.TaoistVsZombies.StringDecoder;
+import com.cm.free.TaoistVsZombies.PartBuilder;
 import com.oppo.acs.st.payload.ReportRecord;
 import com.oppo.acs.st.payload.StatusRecord;
 
@@ -27,23 +27,23 @@ public final class RecordStore
   private static ContentValues entryToValues(StatusRecord paramEntry)
   {
     ContentValues localContentValues = new ContentValues();
-    localContentValues.put(StringDecoder.decode("", ""), paramEntry.name);
-    localContentValues.put(StringDecoder.decode("", ""), paramEntry.detail);
-    localContentValues.put(StringDecoder.decode("", ""), Integer.valueOf(paramEntry.level));
+    localContentValues.put(PartBuilder.decode("", ""), paramEntry.name);
+    localContentValues.put(PartBuilder.decode("", ""), paramEntry.detail);
+    localContentValues.put(PartBuilder.decode("", ""), Integer.valueOf(paramEntry.level));
     return localContentValues;
   }
 
   private static ContentValues recordToValues(ReportRecord paramRecord)
   {
     ContentValues localContentValues = new ContentValues();
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.key);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.name);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.value);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.extra1);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.extra2);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.extra3);
-    localContentValues.put(StringDecoder.decode("", ""), paramRecord.source);
-    localContentValues.put(StringDecoder.decode("", ""), Long.valueOf(paramRecord.time));
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.key);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.name);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.value);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.extra1);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.extra2);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.extra3);
+    localContentValues.put(PartBuilder.decode("", ""), paramRecord.source);
+    localContentValues.put(PartBuilder.decode("", ""), Long.valueOf(paramRecord.time));
     return localContentValues;
   }
 
@@ -53,7 +53,7 @@ public final class RecordStore
     ReportRecord localRecord = null;
     if (paramContext == null)
       return localRecord;
-    String str = StringDecoder.decode("", "");
+    String str = PartBuilder.decode("", "");
     String[] arrayOfString = new String[3];
     arrayOfString[0] = paramString1;
     arrayOfString[1] = paramString3;
@@ -77,7 +77,7 @@ public final class RecordStore
     }
     catch (Exception localException)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     finally
     {
@@ -89,7 +89,7 @@ public final class RecordStore
 
   public static Integer queryInt(Context paramContext, String paramString)
   {
-    String str = new StringBuilder().append(StringDecoder.decode("", "")).append(paramString).append(StringDecoder.decode("", "")).toString();
+    String str = new StringBuilder().append(PartBuilder.decode("", "")).append(paramString).append(PartBuilder.decode("", "")).toString();
     Cursor localCursor = null;
     int i = 0;
     try
@@ -103,7 +103,7 @@ public final class RecordStore
     }
     catch (Exception localException)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     finally
     {
@@ -119,7 +119,7 @@ public final class RecordStore
     ArrayList localArrayList = null;
     if (paramContext == null)
       return localArrayList;
-    String str = StringDecoder.decode("", "");
+    String str = PartBuilder.decode("", "");
     try
     {
       SQLiteDatabase localSQLiteDatabase = AppDatabaseHelper.getDatabase(paramContext);
@@ -139,7 +139,7 @@ public final class RecordStore
         localArrayList = new ArrayList();
         do
         {
-          String str2 = StringDecoder.decode("", "");
+          String str2 = PartBuilder.decode("", "");
           String str3 = localCursor.getString(localCursor.getColumnIndex(str2));
           localArrayList.add(str3);
         }
@@ -148,7 +148,7 @@ public final class RecordStore
     }
     catch (Exception localException)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     finally
     {
@@ -164,7 +164,7 @@ public final class RecordStore
     ArrayList<ReportRecord> localArrayList = null;
     if (paramContext == null)
       return localArrayList;
-    String str = StringDecoder.decode("", "");
+    String str = PartBuilder.decode("", "");
     String[] arrayOfString = { paramString1, paramString2 };
     try
     {
@@ -193,7 +193,7 @@ public final class RecordStore
     }
     catch (Exception localException)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     finally
     {
@@ -222,7 +222,7 @@ public final class RecordStore
         try
         {
           entryLock.writeLock().lock();
-          String str = StringDecoder.decode("", "");
+          String str = PartBuilder.decode("", "");
           l = localSQLiteDatabase.insert(str, null, localContentValues);
         }
         catch (Throwable localThrowable)
@@ -236,7 +236,7 @@ public final class RecordStore
       }
       catch (Exception localException)
       {
-        StringDecoder.decode("", "");
+        PartBuilder.decode("", "");
       }
     }
     return bool;
@@ -255,7 +255,7 @@ public final class RecordStore
         try
         {
           recordLock.writeLock().lock();
-          String str = StringDecoder.decode("", "");
+          String str = PartBuilder.decode("", "");
           l = localSQLiteDatabase.insert(str, null, localContentValues);
         }
         catch (Throwable localThrowable)
@@ -269,7 +269,7 @@ public final class RecordStore
       }
       catch (Exception localException)
       {
-        StringDecoder.decode("", "");
+        PartBuilder.decode("", "");
       }
     }
     return bool;
@@ -283,24 +283,24 @@ public final class RecordStore
     StringBuilder localStringBuilder = new StringBuilder();
     if (paramList != null)
     {
-      localStringBuilder.append(StringDecoder.decode("", ""));
+      localStringBuilder.append(PartBuilder.decode("", ""));
       for (int i = 0; i < paramList.size(); i++)
       {
         localStringBuilder.append(paramList.get(i));
         if (i != -1 + paramList.size())
-          localStringBuilder.append(StringDecoder.decode("", ""));
+          localStringBuilder.append(PartBuilder.decode("", ""));
       }
-      localStringBuilder.append(StringDecoder.decode("", ""));
+      localStringBuilder.append(PartBuilder.decode("", ""));
     }
     String str3;
     if ((paramList != null) && (paramList.size() != 0))
     {
       String str2 = localStringBuilder.toString();
-      str3 = new StringBuilder().append(StringDecoder.decode("", "")).append(str2).toString();
+      str3 = new StringBuilder().append(PartBuilder.decode("", "")).append(str2).toString();
     }
     else
     {
-      str3 = StringDecoder.decode("", "");
+      str3 = PartBuilder.decode("", "");
     }
     try
     {
@@ -324,7 +324,7 @@ public final class RecordStore
     catch (Exception localException2)
     {
       bool = false;
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
       return bool;
     }
     try
@@ -334,7 +334,7 @@ public final class RecordStore
     }
     catch (Exception localException3)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     return bool;
   }
@@ -347,24 +347,24 @@ public final class RecordStore
     StringBuilder localStringBuilder = new StringBuilder();
     if (paramArrayOfInteger != null)
     {
-      localStringBuilder.append(StringDecoder.decode("", ""));
+      localStringBuilder.append(PartBuilder.decode("", ""));
       for (int i = 0; i < paramArrayOfInteger.length; i++)
       {
         localStringBuilder.append(paramArrayOfInteger[i]);
         if (i != -1 + paramArrayOfInteger.length)
-          localStringBuilder.append(StringDecoder.decode("", ""));
+          localStringBuilder.append(PartBuilder.decode("", ""));
       }
-      localStringBuilder.append(StringDecoder.decode("", ""));
+      localStringBuilder.append(PartBuilder.decode("", ""));
     }
     String str3;
     if ((paramArrayOfInteger != null) && (paramArrayOfInteger.length != 0))
     {
       String str2 = localStringBuilder.toString();
-      str3 = new StringBuilder().append(StringDecoder.decode("", "")).append(str2).toString();
+      str3 = new StringBuilder().append(PartBuilder.decode("", "")).append(str2).toString();
     }
     else
     {
-      str3 = StringDecoder.decode("", "");
+      str3 = PartBuilder.decode("", "");
     }
     try
     {
@@ -388,7 +388,7 @@ public final class RecordStore
     catch (Exception localException2)
     {
       bool = false;
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
       return bool;
     }
     try
@@ -399,7 +399,7 @@ public final class RecordStore
     catch (Exception localException3)
     {
       String str4 = "ghdfrusk*8";
-      StringDecoder.decode("", str4);
+      PartBuilder.decode("", str4);
     }
     return bool;
   }
@@ -410,7 +410,7 @@ public final class RecordStore
     StatusRecord localEntry = null;
     if ((paramContext == null) || (paramString == null))
       return localEntry;
-    String str = StringDecoder.decode("", "");
+    String str = PartBuilder.decode("", "");
     String[] arrayOfString = new String[1];
     arrayOfString[0] = paramString;
     try
@@ -432,7 +432,7 @@ public final class RecordStore
     }
     catch (Exception localException)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     finally
     {
@@ -445,16 +445,16 @@ public final class RecordStore
   private static StatusRecord cursorToEntry(Cursor paramCursor)
   {
     StatusRecord localEntry = new StatusRecord();
-    localEntry.status = paramCursor.getInt(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localEntry.name = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localEntry.detail = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localEntry.level = paramCursor.getInt(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
+    localEntry.status = paramCursor.getInt(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localEntry.name = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localEntry.detail = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localEntry.level = paramCursor.getInt(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
     return localEntry;
   }
 
   public static boolean updateEntry(Context paramContext, StatusRecord paramEntry)
   {
-    String str1 = StringDecoder.decode("", "");
+    String str1 = PartBuilder.decode("", "");
     boolean bool = true;
     if ((paramContext == null) || (paramEntry == null))
       return false;
@@ -480,7 +480,7 @@ public final class RecordStore
     catch (Exception localException)
     {
       bool = false;
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
       return bool;
     }
     try
@@ -490,14 +490,14 @@ public final class RecordStore
     }
     catch (Exception localException2)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     return bool;
   }
 
   public static boolean updateRecord(Context paramContext, ReportRecord paramRecord)
   {
-    String str1 = StringDecoder.decode("", "");
+    String str1 = PartBuilder.decode("", "");
     boolean bool = true;
     if ((paramContext == null) || (paramRecord == null))
       return false;
@@ -528,7 +528,7 @@ public final class RecordStore
     catch (Exception localException)
     {
       bool = false;
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
       return bool;
     }
     try
@@ -538,7 +538,7 @@ public final class RecordStore
     }
     catch (Exception localException2)
     {
-      StringDecoder.decode("", "");
+      PartBuilder.decode("", "");
     }
     return bool;
   }
@@ -546,15 +546,15 @@ public final class RecordStore
   private static ReportRecord cursorToRecord(Cursor paramCursor)
   {
     ReportRecord localRecord = new ReportRecord();
-    localRecord.id = paramCursor.getInt(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.key = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.name = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.value = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.extra1 = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.extra2 = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.extra3 = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.source = paramCursor.getString(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
-    localRecord.time = paramCursor.getLong(paramCursor.getColumnIndex(StringDecoder.decode("", "")));
+    localRecord.id = paramCursor.getInt(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.key = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.name = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.value = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.extra1 = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.extra2 = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.extra3 = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.source = paramCursor.getString(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
+    localRecord.time = paramCursor.getLong(paramCursor.getColumnIndex(PartBuilder.decode("", "")));
     return localRecord;
   }
 }
