@@ -190,6 +190,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                                                 if (adItemData != null) {
                                                     adItemDataList.add(adItemData);
                                                 }
+                                                break;
                                             }
                                         }
                                     }

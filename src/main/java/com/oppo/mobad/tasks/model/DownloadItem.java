@@ -46,8 +46,8 @@ public final class DownloadItem {
 
 	@Override
 	public final boolean equals(Object obj) {
-		if (obj instanceof CreativeFile) {
-			if (url.equals(((CreativeFile) obj).getUrl()) && md5.equals(((CreativeFile) obj).getMd5())) {
+		if (obj instanceof DownloadItem) {
+			if (url.equals(((DownloadItem) obj).getUrl()) && md5.equals(((DownloadItem) obj).getMd5())) {
 				return true;
 			}
 		}
