@@ -24,7 +24,7 @@ import com.nearme.game.sdk.common.model.biz.GameCenterSettings;
 import com.nearme.game.sdk.common.util.AppUtil;
 import com.nearme.game.sdk.common.util.GCExecutor;
 import com.nearme.game.sdk.common.util.IOUtil;
-import com.nearme.game.sdk.common.util.LongSparseArray;
+import android.util.LongSparseArray;
 import com.nearme.game.sdk.common.util.MainThreadHandler;
 import com.nearme.game.sdk.component.proxy.ExitActivity;
 import com.nearme.game.sdk.component.proxy.ProxyActivity;

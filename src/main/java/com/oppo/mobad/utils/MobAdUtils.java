@@ -3106,7 +3106,7 @@ public final class MobAdUtils {
         return getMetaString(context, "mobad.config_url");
     }
 
-    private static String getMetaString(Context context, String name) {
+    public static String getMetaString(Context context, String name) {
         String value = null;
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
