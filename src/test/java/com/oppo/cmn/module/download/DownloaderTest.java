@@ -28,6 +28,7 @@ public class DownloaderTest {
     // MD5 of CONTENT
     private static final String MD5 = "4cf14436eb6c22581d298bbcd1b4d1df";
     private final Context context = RuntimeEnvironment.getApplication();
+    private final File saved = new File(context.getCacheDir(), "creatives/ad.png");
     private HttpServer server;
 
     @Before
@@ -54,13 +55,11 @@ public class DownloaderTest {
         NetRequest get = new NetRequest.Builder().setHttpMethod("GET")
                 .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + path).build();
         return Downloader.download(context, new DownloadRequest.Builder().setNetRequest(get).setMd5(md5)
-                .setSaveType(1).setFileName("ad.png").build());
+                .setSaveType(0).setSavePath(saved.getPath()).build());
     }
 
     @Test
     public void savesTheFileAndChecksItsMd5() throws Exception {
-        File saved = new File(context.getFilesDir(), "ad.png");
-
         assertTrue(download("/ad.png", "").success);
         assertArrayEquals(CONTENT, Files.readAllBytes(saved.toPath()));
 
@@ -72,6 +71,6 @@ public class DownloaderTest {
     @Test
     public void serverErrorIsAFailureAndSavesNothing() {
         assertFalse(download("/gone.png", "").success);
-        assertFalse(new File(context.getFilesDir(), "ad.png").exists());
+        assertFalse(saved.exists());
     }
 }

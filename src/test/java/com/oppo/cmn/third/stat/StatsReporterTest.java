@@ -22,7 +22,6 @@ public class StatsReporterTest {
     @Test
     public void reportedEventReachesSTManagerButRecordStoreCannotHoldIt() {
         Context context = RuntimeEnvironment.getApplication();
-        StatsReporter.initSdk(context, "brand");
         StatsReporter.enableDebugLog2();
 
         String key = StatsReporter.reportEvent(context, "click", Collections.singletonMap("posId", "7"));
