@@ -5,10 +5,9 @@ import android.app.Activity;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
-import com.oppo.mobad.biz.ui.presenter.interstitial.InterstitialPresenter;
-import com.oppo.mobad.biz.ui.presenter.interstitial.InterstitialPresenterImpl;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialDialog;
 import com.oppo.mobad.biz.ui.data.AdData;
-import com.oppo.mobad.biz.ui.listener.AdUiListener;
+import com.oppo.mobad.biz.ui.widget.interstitial.InterstitialClickListener;
 import com.oppo.mobad.utils.MobAdUtils;
 
 import java.util.HashMap;
@@ -18,15 +17,15 @@ import java.util.Map;
  * 插屏广告接口实现抽象类，继承BaseAdHandler，实现AdUiListener回调
  *
  */
-public abstract class AbstractInterstitialAd extends BaseAdHandler implements AdUiListener {
+public abstract class AbstractInterstitialAd extends BaseAdHandler implements InterstitialClickListener {
     protected Activity activity;
-    protected InterstitialPresenter presenter;
+    protected InterstitialDialog presenter;
     protected IInterstitialAdListener interstitialListener;
 
     public AbstractInterstitialAd(Activity activity, String posId) {
         super(activity, posId);
         this.activity = activity;
-        this.presenter = new InterstitialPresenterImpl(this.activity, this);
+        this.presenter = new InterstitialDialog(this.activity, this);
         requestStoragePermission(this.activity);
     }
 

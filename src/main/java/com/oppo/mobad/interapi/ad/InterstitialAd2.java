@@ -43,7 +43,7 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 	}
 
 	@Override
-	public final void getLastShowTime() {
+	public final void loadAd() {
 		Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		if (MobAdUtils2.checkReady()) {
 			if (!adReady) {
@@ -51,7 +51,7 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 				boolean config = isShowIntervalElapsed(currentTimeStamp);
 				if (config) {
 					checkActionType(2);
-					this.taskRunner.request(this.placementId, getTaskEntity(), this, 30000L, true);
+					this.taskRunner.fetchAd(this.placementId, getTaskEntity(), this, 30000L, true);
 					saveLastShowTime(currentTimeStamp);
 				} else {
 					Log2.info(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(getShowInterval()).append(StringDecoder.decode("", "")).toString());
@@ -61,7 +61,7 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 	}
 
 	@Override
-	public final synchronized void onAdCallback(final int code, final String msg, final AdData adData, Object... extArgs) {
+	public final synchronized void onResult(final int code, final String msg, final AdData adData, Object... extArgs) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(adData != null ? adData.toString() : StringDecoder.decode("", "")).toString());
 		if (!isActivityUnusable(this.activity)) {
 			this.activity.runOnUiThread(new Runnable() {
@@ -90,41 +90,41 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 	}
 
 	@Override
-	public final void onKeyClose(KeyEvent event, AdItemData data) {
+	public final void onBackKey(KeyEvent event, AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(event == null ? StringDecoder.decode("", "") : event).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
-			this.presenter.close();
+			this.presenter.release();
 			InterstitialAd2.this.getListener().onAdClose();
-			InterstitialAd2.this.reportWithFlagAndExtras(data, true, null);
-			InterstitialAd2.this.reportClickUrls(data);
+			InterstitialAd2.this.reportClose(data, true, null);
+			InterstitialAd2.this.recordClose(data);
 		}
 	}
 
 	@Override
-	public final void onViewShown(View view, AdItemData data) {
+	public final void onAdShow(View view, AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
 			this.getListener().onAdShow();
 			this.expiryTime = SystemClock.elapsedRealtime();
 			Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(this.expiryTime).toString());
-			this.reportBoolEvents(data, this.isInCooldown(data), null);
-			this.reportStartEvents(data);
+			this.reportShow(data, this.isInCooldown(data), null);
+			this.recordShow(data);
 		}
 	}
 
 	@Override
-	public final void onViewClosed(View view, int[] coordinate, AdItemData data) {
+	public final void onAdClick(View view, int[] coordinate, AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(formatCoordinate(coordinate)).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
-			this.presenter.close();
+			this.presenter.release();
 			this.getListener().onAdClose();
-			this.reportWithFlagAndExtras(data, false, null);
-			this.reportClickUrls(data);
+			this.reportClose(data, false, null);
+			this.recordClose(data);
 		}
 	}
 
 	@Override
-	public final void onViewClick(View view, int[] coordinate, AdItemData data, ClickArea clickArea) {
+	public final void onAdClick(View view, int[] coordinate, AdItemData data, ClickArea clickArea) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(formatCoordinate(coordinate)).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(clickArea).toString());
 		if (!this.adReady) {
@@ -139,8 +139,8 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 	}
 
 	private void reportClick(AdItemData data, boolean inStartWindow, int[] coordinate, ClickArea clickArea) {
-		dispatchByAction(data, inStartWindow, coordinate, null, clickArea);
-		this.reportImpressionsWithCoords(data, coordinate);
+		reportClick(data, inStartWindow, coordinate, null, clickArea);
+		this.recordClick(data, coordinate);
 
 		if (hasMaterialFlag(data, clickArea)) {
 			InterstitialAd2.this.getListener().onAdClick();
@@ -203,7 +203,7 @@ public final class InterstitialAd2 extends AbstractInterstitialAd implements IIn
 		Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		if (MobAdUtils2.checkReady()) {
 			if (!adReady) {
-				presenter.close();
+				presenter.release();
 				adReady = true;
 			}
 		}

@@ -8,9 +8,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
+import com.oppo.cmn.an.c.display.DisplayUtils;
+import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.api.listener.IBannerAdListener;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.utils.MobAdUtils2;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,30 +27,30 @@ public final class a extends c implements com.oppo.mobad.api.ad.a {
         @Override
         public void handleMessage(Message message) {
             if (message.what == 0) {
-                com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                if (a.b(a.this.i) || !com.oppo.mobad.utils.c.c(a.this.a_) || !com.oppo.mobad.utils.d.a(a.this.i)) {
-                    if (!a.b(a.this.i)) {
+                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                if (a.isActivityUnusable(a.this.i) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(a.this.context) || !MobAdUtils2.isTopActivity(a.this.i)) {
+                    if (!a.isActivityUnusable(a.this.i)) {
                         a.this.b(-1, null);
                         return;
                     }
                     return;
                 } else if (a.this.h() || a.this.j()) {
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     a.this.a(11004, StringDecoder.decode("", ""));
                     return;
                 } else {
                     try {
-                        if (!a.k.containsKey(a.this.b_3)) {
-                            if (com.oppo.mobad.utils.d.a(a.this.b(), a.this.m(), a.this.a(true))) {
-                                a.k.put(a.this.b_3, 1);
-                                com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                            } else if (com.oppo.mobad.utils.d.a(a.this.b(), a.this.m(), a.this.a(false))) {
-                                a.k.put(a.this.b_3, 0);
-                                com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        if (!a.k.containsKey(a.this.placementId)) {
+                            if (MobAdUtils2.isPointInView(a.this.b(), a.this.m(), a.this.a(true))) {
+                                a.k.put(a.this.placementId, 1);
+                                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                            } else if (MobAdUtils2.isPointInView(a.this.b(), a.this.m(), a.this.a(false))) {
+                                a.k.put(a.this.placementId, 0);
+                                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
                     } catch (Exception e) {
-                        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+                        Log2.debug(StringDecoder.decode("", ""), "", e);
                     }
                     a.this.g();
                 }
@@ -56,84 +60,84 @@ public final class a extends c implements com.oppo.mobad.api.ad.a {
 
     public a(Activity activity, String posId) {
         super(activity, posId);
-        this.d_2 = false;
+        this.adReady = false;
     }
 
     private float a(boolean atTop) {
         float f = 79.0f;
         if (!atTop) {
             try {
-                f = com.oppo.cmn.an.c.b.a.b(this.a_) - 79.0f;
+                f = DisplayUtils.getScreenHeight(this.context) - 79.0f;
             } catch (Exception e) {
-                com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+                Log2.debug(StringDecoder.decode("", ""), "", e);
                 f = 0.0f;
             }
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(atTop).append(StringDecoder.decode("", "")).append(f).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(atTop).append(StringDecoder.decode("", "")).append(f).toString());
         return f;
     }
 
-    private void a(AdItemData data, boolean inWindow, int[] coords, com.oppo.mobad.biz.ui.b.a clickInfo) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(data != null ? data.toString() : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append((Object) clickInfo).toString());
-        a(data, inWindow, coords, null, clickInfo);
-        a(data, coords);
-        if (a(data, clickInfo)) {
+    private void a(AdItemData data, boolean inWindow, int[] coords, ClickArea clickInfo) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(data != null ? data.toString() : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append((Object) clickInfo).toString());
+        reportClick(data, inWindow, coords, null, clickInfo);
+        recordClick(data, coords);
+        if (hasMaterialFlag(data, clickInfo)) {
             e().onAdClick();
         }
     }
 
     // Delay in seconds comes from the first ad item on success, 30 otherwise.
     private synchronized void b(int code, AdData adData) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(adData != null ? adData : StringDecoder.decode("", "")).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(adData != null ? adData : StringDecoder.decode("", "")).toString());
         int delaySeconds = 30;
         if (10000 == code && adData != null && adData != null && adData.c() != null && adData.c().size() > 0 && adData.c().get(0) != null) {
             delaySeconds = ((AdItemData) adData.c().get(0)).l();
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(delaySeconds).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(delaySeconds).toString());
         if (!this.l.hasMessages(0)) {
             this.l.sendEmptyMessageDelayed(0, delaySeconds * 1000);
         }
     }
 
     private void g() {
-        this.c_3.a(this.b_3, e_(), this, 30000L, true);
+        this.taskRunner.fetchAd(this.placementId, getTaskEntity(), this, 30000L, true);
     }
 
     private boolean h() {
         boolean result = false;
         try {
-            if (j.containsKey(this.b_3)) {
-                result = j.get(this.b_3).booleanValue();
+            if (j.containsKey(this.placementId)) {
+                result = j.get(this.placementId).booleanValue();
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+            Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
         return result;
     }
 
     private boolean j() {
         boolean result = false;
         try {
-            if (com.oppo.mobad.utils.d.f(this.a_) && com.oppo.mobad.utils.d.a(b(), 540.0f, 79.0f)) {
+            if (MobAdUtils2.isSupportedDevice(this.context) && MobAdUtils2.isPointInView(b(), 540.0f, 79.0f)) {
                 try {
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.b_3).toString());
-                    j.put(this.b_3, Boolean.valueOf(true));
+                    Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.placementId).toString());
+                    j.put(this.placementId, Boolean.valueOf(true));
                     if (this.l.hasMessages(0)) {
                         this.l.removeMessages(0);
                     }
-                    this.h.a();
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    this.h.release();
+                    Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     result = true;
                 } catch (Exception e) {
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+                    Log2.debug(StringDecoder.decode("", ""), "", e);
                     result = true;
                 }
             }
         } catch (Exception e2) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e2);
+            Log2.debug(StringDecoder.decode("", ""), "", e2);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
         return result;
     }
 
@@ -144,126 +148,126 @@ public final class a extends c implements com.oppo.mobad.api.ad.a {
                 result = true;
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+            Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
         return result;
     }
 
     private int l() {
         int value = 0;
         try {
-            if (k.containsKey(this.b_3)) {
-                value = k.get(this.b_3).intValue();
+            if (k.containsKey(this.placementId)) {
+                value = k.get(this.placementId).intValue();
             }
         } catch (Exception e) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+            Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(value).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(value).toString());
         return value;
     }
 
     private float m() {
         float f = 0.0f;
         try {
-            f = com.oppo.cmn.an.c.b.a.a(this.a_) / 2;
+            f = DisplayUtils.getScreenWidth(this.context) / 2;
         } catch (Exception e) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", e);
+            Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(f).toString());
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(f).toString());
         return f;
     }
 
     @Override
     public final void a() {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        if (com.oppo.mobad.utils.d.f() && !this.d_2) {
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        if (MobAdUtils2.checkReady() && !this.adReady) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            if (a(elapsedRealtime)) {
-                a(1);
+            if (isShowIntervalElapsed(elapsedRealtime)) {
+                checkActionType(1);
                 if (h() || j()) {
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     a(11004, StringDecoder.decode("", ""));
                     return;
                 }
                 g();
-                b(elapsedRealtime);
+                saveLastShowTime(elapsedRealtime);
                 return;
             }
-            com.oppo.cmn.an.log.b.c(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(f()).append(StringDecoder.decode("", "")).toString());
+            Log2.info(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(getShowInterval()).append(StringDecoder.decode("", "")).toString());
         }
     }
 
     @Override
-    public final synchronized void a(int code, String msg, AdData adData, Object... extras) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(adData != null ? adData.toString() : StringDecoder.decode("", "")).toString());
-        if (!b(this.i)) {
+    public final synchronized void onResult(int code, String msg, AdData adData, Object... extras) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(adData != null ? adData.toString() : StringDecoder.decode("", "")).toString());
+        if (!isActivityUnusable(this.i)) {
             this.i.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!a.this.d_2) {
+                    if (!a.this.adReady) {
                         if (10000 == code && adData != null) {
                             if (System.currentTimeMillis() > adData.d()) {
-                                com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 a.this.a(10003, StringDecoder.decode("", ""));
                             } else {
                                 a.this.c(adData);
-                                a.this.h.a(adData, a.this.k());
+                                a.this.h.showAd(adData, a.this.k());
                             }
                         } else {
                             a.this.a(code, msg);
                         }
                         a.this.b(code, adData);
-                        a.this.a(code, adData);
+                        a.this.saveIntervalConfig(code, adData);
                     }
                 }
             });
         } else {
-            com.oppo.cmn.an.log.b.c(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Log2.info(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
     }
 
     @Override
-    public final void a(KeyEvent keyEvent, AdItemData adItemData) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(keyEvent == null ? StringDecoder.decode("", "") : keyEvent).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
-        if (!this.d_2 && this.l.hasMessages(0)) {
+    public final void onBackKey(KeyEvent keyEvent, AdItemData adItemData) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(keyEvent == null ? StringDecoder.decode("", "") : keyEvent).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
+        if (!this.adReady && this.l.hasMessages(0)) {
             this.l.removeMessages(0);
         }
     }
 
     @Override
-    public final void a(View view, AdItemData adItemData) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
-        if (!this.d_2) {
-            this.e_2 = SystemClock.elapsedRealtime();
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.e_2).toString());
-            b(adItemData, d(adItemData), null);
-            c(adItemData);
+    public final void onBindView(View view, AdItemData adItemData) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
+        if (!this.adReady) {
+            this.expiryTime = SystemClock.elapsedRealtime();
+            Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.expiryTime).toString());
+            reportShow(adItemData, isInCooldown(adItemData), null);
+            recordShow(adItemData);
             e().onAdShow();
         }
     }
 
     @Override
-    public final void a(View view, int[] coords, AdItemData adItemData) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(a(coords)).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
-        if (!this.d_2) {
+    public final void onClick(View view, int[] coords, AdItemData adItemData) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(formatCoordinate(coords)).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
+        if (!this.adReady) {
             if (this.l.hasMessages(0)) {
                 this.l.removeMessages(0);
             }
-            this.h.a();
+            this.h.release();
             e().onAdClose();
-            a(adItemData, false, null);
-            b(adItemData);
+            reportClose(adItemData, false, null);
+            recordClose(adItemData);
         }
     }
 
     @Override
-    public final void a(View view, int[] coords, AdItemData adItemData, com.oppo.mobad.biz.ui.b.a clickInfo) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(a(coords)).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append((Object) clickInfo).toString());
-        if (!this.d_2) {
-            this.f = SystemClock.elapsedRealtime();
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.f).toString());
-            if (e(adItemData)) {
+    public final void onAreaClick(View view, int[] coords, AdItemData adItemData, ClickArea clickInfo) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(formatCoordinate(coords)).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append((Object) clickInfo).toString());
+        if (!this.adReady) {
+            this.startTime = SystemClock.elapsedRealtime();
+            Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.startTime).toString());
+            if (isInStartWindow(adItemData)) {
                 a(adItemData, true, coords, clickInfo);
             } else {
                 a(adItemData, false, coords, clickInfo);
@@ -273,43 +277,43 @@ public final class a extends c implements com.oppo.mobad.api.ad.a {
 
     @Override
     public final void a(IBannerAdListener iBannerAdListener) {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(iBannerAdListener != null ? iBannerAdListener : StringDecoder.decode("", "")).toString());
-        if (com.oppo.mobad.utils.d.f() && !this.d_2) {
+        Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(iBannerAdListener != null ? iBannerAdListener : StringDecoder.decode("", "")).toString());
+        if (MobAdUtils2.checkReady() && !this.adReady) {
             this.g = iBannerAdListener;
         }
     }
 
     @Override
-    protected final void a(AdItemData adItemData, String str) {
+    protected final void onDownloadStart(AdItemData adItemData, String str) {
     }
 
     @Override
     public final View b() {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        if (!com.oppo.mobad.utils.d.f() || this.d_2) {
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        if (!MobAdUtils2.checkReady() || this.adReady) {
             return null;
         }
-        return this.h.b();
+        return this.h.getView();
     }
 
     @Override
-    protected final void b(AdItemData adItemData, String str) {
+    protected final void onDownloadFinish(AdItemData adItemData, String str) {
     }
 
     @Override
     public final synchronized void c() {
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        if (com.oppo.mobad.utils.d.f() && !this.d_2) {
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        if (MobAdUtils2.checkReady() && !this.adReady) {
             if (this.l.hasMessages(0)) {
                 this.l.removeMessages(0);
             }
-            this.h.a();
-            this.d_2 = true;
+            this.h.release();
+            this.adReady = true;
         }
     }
 
     @Override
-    protected final com.oppo.mobad.biz.tasks.entity.d e_() {
-        return com.oppo.mobad.utils.d.a(this.a_, this.b_3, 1);
+    protected final com.oppo.mobad.biz.tasks.entity.AppDetail getTaskEntity() {
+        return MobAdUtils2.buildTaskRequest(this.context, this.placementId, 1);
     }
 }

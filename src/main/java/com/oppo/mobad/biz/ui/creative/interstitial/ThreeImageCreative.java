@@ -154,12 +154,12 @@ public final class ThreeImageCreative extends InterstitialBaseCreative {
         lp.topMargin = DisplayUtils.dpToPx(context, 19f);
         lp.leftMargin = DisplayUtils.dpToPx(context, 14f);
         addAdView(imageLayout, lp);
-        setFrameLayoutParams(new LayoutParams(DisplayUtils.dpToPx(context, 318), DisplayUtils.dpToPx(context, 197)));
+        addImageLayout(new LayoutParams(DisplayUtils.dpToPx(context, 318), DisplayUtils.dpToPx(context, 197)));
 
         setTextOrEmpty(descText, materialData.getDesc());
         bindText(adData);
-        bindTouchListener(imageLayout, adData, ClickArea.CONTENT);
-        bindTouchListener(actionButton, adData, ClickArea.BUTTON);
+        bindClickArea(imageLayout, adData, ClickArea.CONTENT);
+        bindClickArea(actionButton, adData, ClickArea.BUTTON);
 
         setTextOrEmpty(titleText, materialData.getTitle());
         updateIcon(adData.getIconFile(), adData);
@@ -223,5 +223,5 @@ public final class ThreeImageCreative extends InterstitialBaseCreative {
     }
 
     @Override
-    public final void updateViews() {}
+    public final void onShown() {}
 }

@@ -113,12 +113,12 @@ public final class TopImageCreative extends InterstitialBaseCreative {
         lp.topMargin = DisplayUtils.dpToPx(context, 18f);
         lp.leftMargin = DisplayUtils.dpToPx(context, 14f);
         addAdView(imageLayout, lp);
-        setFrameLayoutParams(new LayoutParams(DisplayUtils.dpToPx(context, 264), DisplayUtils.dpToPx(context, 234)));
+        addImageLayout(new LayoutParams(DisplayUtils.dpToPx(context, 264), DisplayUtils.dpToPx(context, 234)));
 
         setTextOrEmpty(descText, materialData.getDesc());
         bindText(adData);
-        bindTouchListener(imageLayout, adData, ClickArea.CONTENT);
-        bindTouchListener(actionButton, adData, ClickArea.BUTTON);
+        bindClickArea(imageLayout, adData, ClickArea.CONTENT);
+        bindClickArea(actionButton, adData, ClickArea.BUTTON);
 
         setTextOrEmpty(titleText, materialData.getTitle());
         updateIcon(adData.getIconFile(), adData);
@@ -160,5 +160,5 @@ public final class TopImageCreative extends InterstitialBaseCreative {
     }
 
     @Override
-    public final void updateViews() {}
+    public final void onShown() {}
 }

@@ -112,16 +112,16 @@ public final class BannerAdView implements KeyEventHandler {
                             currentView = null;
                         }
 
-                        switch (btmatData.getType()) {
+                        switch (btmatData.getCreativeType()) {
                             case 2:
                                 // 图片形式
-                                imageCreative.render(itemData, showLabel);
-                                currentView = imageCreative.getLayout();
+                                imageCreative.bindData(itemData, showLabel);
+                                currentView = imageCreative.getContainer();
                                 break;
                             case 3:
                                 // app创意形式
-                                videoCreative.render(itemData, showLabel);
-                                currentView = videoCreative.getLayout();
+                                videoCreative.bindData(itemData, showLabel);
+                                currentView = videoCreative.getContainer();
                                 break;
                             default:
                                 break;
@@ -149,7 +149,7 @@ public final class BannerAdView implements KeyEventHandler {
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 // 如果是返回键
                 if (null != callback) {
-                    callback.onBackKey(keyEvent);
+                    callback.onBackKey(keyEvent, null);
                 }
             }
         } catch (Exception e) {

@@ -1,0 +1,31 @@
+package com.oppo.mobad.api.ad;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.oppo.mobad.api.listener.IBannerAdListener;
+
+/** The banner ad the app creates for a position: the app adds its view to its layout, it reloads itself. */
+public final class BannerAd {
+    private final a bannerAd;
+
+    public BannerAd(Activity activity, String posId) {
+        this.bannerAd = new com.oppo.mobad.interapi.ad.a(activity, posId);
+    }
+
+    public void setAdListener(IBannerAdListener listener) {
+        bannerAd.a(listener);
+    }
+
+    public void loadAd() {
+        bannerAd.a();
+    }
+
+    public View getAdView() {
+        return bannerAd.b();
+    }
+
+    public void destroy() {
+        bannerAd.c();
+    }
+}

@@ -1,0 +1,36 @@
+package com.oppo.mobad.api.listener;
+
+/** What the app hears from its interstitial ad. */
+public interface IInterstitialAdListener {
+    IInterstitialAdListener NONE = new IInterstitialAdListener() {
+        @Override
+        public void onAdReady() {
+        }
+
+        @Override
+        public void onAdShow() {
+        }
+
+        @Override
+        public void onAdClick() {
+        }
+
+        @Override
+        public void onAdClose() {
+        }
+
+        @Override
+        public void onAdFailed(String msg) {
+        }
+    };
+
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(String msg);
+}
