@@ -65,7 +65,7 @@ public final class NativeAdController
     }
 
     @Override
-    public final void onLoadResult(final int code, final String msg, final AdData adData, Object ... ext1) {
+    public final void onResult(final int code, final String msg, final AdData adData, Object ... ext1) {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "")
                 + (adData != null ? adData.toString() : StringDecoder.decode("", "")));
 
@@ -80,7 +80,7 @@ public final class NativeAdController
                             List<NativeAdDataImpl> nativeAdDataImpls = createNativeAdList(NativeAdController.this, adData);
                             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "")
                                     + (nativeAdDataImpls != null ? nativeAdDataImpls : StringDecoder.decode("", "")));
-                            notifySuccess(adData, nativeAdDataImpls); // 本次加载成功
+                            notifySuccess(adData, (List) nativeAdDataImpls); // 本次加载成功
                         } else {
                             Log2.warn(StringDecoder.decode("", ""),
                                     StringDecoder.decode("", ""));
@@ -216,10 +216,6 @@ public final class NativeAdController
 
     @Override
     protected final void onDownloadFinish(AdItemData adItemData, String pkgName) {
-    }
-
-    public final boolean isAdReady() {
-        return adReady;
     }
 
 }

@@ -45,7 +45,7 @@ public final class NativeTempletAdController
     }
 
     @Override
-    public final void onLoadResult(final int code, final String msg,
+    public final void onResult(final int code, final String msg,
                              final AdData adData, Object ... ext1) {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "")
                 + (adData != null ? adData.toString() : StringDecoder.decode("", "")));
@@ -131,7 +131,7 @@ public final class NativeTempletAdController
     private INativeTempletAdView createView(AdItemData itemData, long expiredTime) {
         INativeTempletAdView view = null;
         try {
-            view = new NativeTempletAdViewImpl(context, this, adCount, itemData, expiredTime);
+            view = new NativeTempletAdViewImpl(context, this, adSize, itemData, expiredTime);
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }
@@ -150,10 +150,6 @@ public final class NativeTempletAdController
 
     @Override
     protected final void onDownloadFinish(AdItemData adItemData, String pkgName) {
-    }
-
-    public final boolean isAdReady() {
-        return adReady;
     }
 
 }

@@ -210,7 +210,7 @@ public final class NativeAdDataImpl implements INativeAdData {
         } else {
             inApp = false;
             try {
-                if (!MobAdUtils.isNullOrEmpty(apk) && (this.adItemData != null) && (this.materialData != null)) {
+                if (!MobAdUtils.isBlank(apk) && (this.adItemData != null) && (this.materialData != null)) {
                     inApp = apk.equals(this.materialData.getAppPackageName());
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + this.materialData.getAppPackageName());
                 }

@@ -9,17 +9,16 @@ import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.api.params.INativeTempletAdView;
 import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.api.params.NativeAdSize;
-import com.oppo.mobad.biz.ui.widget.templet.NativeTempletRenderer;
-import com.oppo.mobad.biz.ui.widget.templet.NativeAdRenderer;
+import com.oppo.mobad.biz.ui.widget.feed.AdClickListener;
+import com.oppo.mobad.biz.ui.widget.feed.AdContainer;
 import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdSizeConfig;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.biz.ui.listener.AdEventListener;
 import com.oppo.mobad.interapi.ad.NativeTempletAdController;
 
-public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdEventListener {
-    private NativeAdRenderer renderer;
+public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdClickListener {
+    private AdContainer renderer;
     private AdItemData adItemData;
     private NativeTempletAdController templetAdController;
     private Context context;
@@ -35,7 +34,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdEve
         this.adItemData=adItemData;
         this.expireTime=expireTime;
 
-        renderer=new NativeTempletRenderer(this.context,AdSize!=null?new AdSizeConfig(AdSize.widthInDp,AdSize.heightInDp):new AdSizeConfig(0,0),this);
+        renderer=new AdContainer(this.context,AdSize!=null?new AdSizeConfig(AdSize.widthInDp,AdSize.heightInDp):new AdSizeConfig(0,0),this);
     }
 
 
@@ -163,13 +162,13 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdEve
             if (data != null) {
                 MaterialData md = (MaterialData) data.getMaterialDataList().get(0);
                 switch (clickArea) {
-                    case FULL_VIEW:
+                    case ALL:
                         interactionBn = (md.getFullViewClickType() != 0);
                         break;
                     case CONTENT:
                         interactionBn = (md.getContentClickType() != 0);
                         break;
-                    case CLICK_BN:
+                    case BUTTON:
                         interactionBn = (md.getInteractionType() != 0);
                         break;
                 }
@@ -184,7 +183,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdEve
 
     @Override
     public final View getAdView(){
-        return renderer.getAdView();
+        return renderer.getView();
     }
 
     @Override
@@ -193,7 +192,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdEve
             return;
         }
         if (System.currentTimeMillis()<expireTime){
-            renderer.render(adItemData);
+            renderer.showAd(adItemData);
         }else {
             this.templetAdController.getListener().onRenderFailed(buildRenderError(1),this);
         }

@@ -135,7 +135,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseNativeCreative.this.clickListener.onClick(v, BaseNativeCreative.this.touchCoords, adItemData);
+                    BaseNativeCreative.this.clickListener.onAdClose(v, BaseNativeCreative.this.touchCoords, adItemData);
                 }
             });
         }
@@ -166,7 +166,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseNativeCreative.this.clickListener.onClick(v, BaseNativeCreative.this.touchCoords, adItemData, adClickArea);
+                    BaseNativeCreative.this.clickListener.onAdClick(v, BaseNativeCreative.this.touchCoords, adItemData, adClickArea);
                 }
             });
         }

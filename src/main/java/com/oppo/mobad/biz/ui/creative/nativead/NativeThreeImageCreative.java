@@ -146,8 +146,8 @@ public final class NativeThreeImageCreative extends BaseNativeCreative {
                         }
                     }
                 }
-                this.clickListener.setMode(0);
-                this.clickListener.onClick(this.rootLayout, adItem);
+                this.clickListener.onRenderResult(0);
+                this.clickListener.onAdShow(this.rootLayout, adItem);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.app.util.AppUtils;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.mobad.biz.ui.area.ClickArea;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdSizeConfig;
 import com.oppo.mobad.biz.ui.data.MaterialData;
@@ -121,8 +121,8 @@ public final class SideImageCreative extends BaseNativeCreative {
             }
         }
 
-        clickListener.setMode(0);
-        clickListener.bindView(rootLayout, adItemData);
+        clickListener.onRenderResult(0);
+        clickListener.onAdShow(rootLayout, adItemData);
     }
 
     @Override

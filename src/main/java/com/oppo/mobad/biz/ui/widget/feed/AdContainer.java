@@ -68,13 +68,13 @@ public final class AdContainer {
     public final void destroy() {
         try {
             if (template6 != null) {
-                template6.destroy();
+                template6.unbind();
             }
             if (template7 != null) {
-                template7.destroy();
+                template7.unbind();
             }
             if (template8 != null) {
-                template8.destroy();
+                template8.unbind();
             }
             if (container.getChildCount() > 0) {
                 container.removeAllViews();
@@ -96,26 +96,26 @@ public final class AdContainer {
                 if (materialData != null) {
                     //清除所有模板资源并移除已添加的模板视图
                     if (template6 != null) {
-                        template6.clear();
+                        template6.release();
                     }
                     if (template7 != null) {
-                        template7.clear();
+                        template7.release();
                     }
                     if (template8 != null) {
-                        template8.clear();
+                        template8.release();
                     }
                     if (adView != null) {
                         container.removeView(adView);
                         adView = null;
                     }
 
-                    switch (materialData.getTemplateId()) {
+                    switch (materialData.getCreativeType()) {
                         case 6://设置模板6
                             if (template6 == null) {
                                 template6 = new StackedImageCreative(context, adSize, callback);
                             }
                             template6.bindData(adItemData);
-                            adView = template6.getView();
+                            adView = template6.getRootLayout();
                             attachAdView();
                             break;
                         case 7://设置模板7
@@ -123,7 +123,7 @@ public final class AdContainer {
                                 template7 = new SideImageCreative(context, adSize, callback);
                             }
                             template7.bindData(adItemData);
-                            adView = template7.getView();
+                            adView = template7.getRootLayout();
                             attachAdView();
                             break;
                         case 8://设置模板8
@@ -131,18 +131,18 @@ public final class AdContainer {
                                 template8 = new NativeThreeImageCreative(context, adSize, callback);
                             }
                             template8.bindData(adItemData);
-                            adView = template8.getView();
+                            adView = template8.getRootLayout();
                             attachAdView();
                             break;
                         default://不支持当前模板
-                            callback.onError(4);
+                            callback.onRenderResult(4);
                             break;
                     }
                 } else {
-                    callback.onError(3);
+                    callback.onRenderResult(3);
                 }
             } else {
-                callback.onError(2);
+                callback.onRenderResult(2);
             }
         } catch (Exception e) {
             Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
