@@ -3,9 +3,9 @@ package com.oppo.mobad.interapi;
 import android.content.Context;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
-import com.oppo.cmn.an.log.b;
-import com.oppo.mobad.utils.c;
-import com.oppo.mobad.utils.d;
+import com.oppo.cmn.an.log.Log2;
+import com.oppo.mobad.utils.MobAdUtils;
+import com.oppo.mobad.utils.MobAdUtils2;
 
 import java.io.File;
 
@@ -22,17 +22,17 @@ class a$1 implements Runnable {
     @Override
     public void run() {
         try {
-            File cacheDir = new File(d.e(val$context));
+            File cacheDir = new File(MobAdUtils2.getCacheDir(val$context));
             if (cacheDir.exists() && cacheDir.isDirectory()) {
                 File[] files = cacheDir.listFiles();
                 if (files != null && files.length > 0) {
                     for (File cachedFile : files) {
                         if (cachedFile != null && cachedFile.exists() && cachedFile.isFile()) {
-                            b.b(StringDecoder.decode("", ""),
+                            Log2.debug(StringDecoder.decode("", ""),
                                     new StringBuilder(StringDecoder.decode("", ""))
                                     .append(cachedFile.lastModified())
                                     .append(StringDecoder.decode("", ""))
-                                    .append(c.r()).toString());
+                                    .append(MobAdUtils.getCurrentTime()).toString());
                             String tag;
                             String message;
                             if (cachedFile.lastModified() + 432000000L < System.currentTimeMillis() && cachedFile.delete()) {
@@ -40,24 +40,24 @@ class a$1 implements Runnable {
                                 message = new StringBuilder(StringDecoder.decode("", ""))
                                         .append(cachedFile.lastModified())
                                         .append(StringDecoder.decode("", ""))
-                                        .append(c.r()).append(StringDecoder.decode("", ""))
+                                        .append(MobAdUtils.getCurrentTime()).append(StringDecoder.decode("", ""))
                                         .append(cachedFile.getName()).toString();
                             } else {
                                 tag = StringDecoder.decode("", "");
                                 message = new StringBuilder(StringDecoder.decode("", ""))
                                         .append(cachedFile.lastModified())
                                         .append(StringDecoder.decode("", ""))
-                                        .append(c.r()).append(StringDecoder.decode("", ""))
+                                        .append(MobAdUtils.getCurrentTime()).append(StringDecoder.decode("", ""))
                                         .append(cachedFile.getName()).toString();
                             }
-                            b.b(tag, message);
+                            Log2.debug(tag, message);
                         }
                     }
                 }
             }
             return;
         } catch (Exception e) {
-            b.b(StringDecoder.decode("", ""), "", e);
+            Log2.debug(StringDecoder.decode("", ""), "", e);
             return;
         }
     }

@@ -1,9 +1,9 @@
 package com.oppo.mobad.interapi;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
-import com.oppo.cmn.an.log.b;
-import com.oppo.mobad.utils.c;
-import com.oppo.mobad.utils.e;
+import com.oppo.cmn.an.log.Log2;
+import com.oppo.mobad.utils.MobAdUtils;
+import com.oppo.mobad.utils.CacheManager;
 
 import java.io.File;
 import java.util.Arrays;
@@ -19,16 +19,16 @@ class a$2 implements Runnable {
     @Override
     public void run() {
         try {
-            if (e.b() < 1073741824L && e.c() < 50) {
-                b.b(StringDecoder.decode("", ""),
+            if (CacheManager.getCacheSize() < 1073741824L && CacheManager.getCacheFileCount() < 50) {
+                Log2.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("",
                         ""));
                 return;
             }
-            b.b(StringDecoder.decode("", ""),
+            Log2.debug(StringDecoder.decode("", ""),
                     StringDecoder.decode("",
                     ""));
-            File cacheDir = new File(e.a());
+            File cacheDir = new File(CacheManager.getCacheDirectory());
             if (cacheDir.exists() && cacheDir.isDirectory()) {
                 File[] files = cacheDir.listFiles();
                 if (files != null && files.length > 0) {
@@ -36,11 +36,11 @@ class a$2 implements Runnable {
                     for (int i = 0; i < files.length / 2; i++) {
                         File cachedFile = files[i];
                         if (cachedFile != null && cachedFile.exists() && cachedFile.isFile()) {
-                            b.b(StringDecoder.decode("", ""),
+                            Log2.debug(StringDecoder.decode("", ""),
                                     new StringBuilder(StringDecoder.decode("", ""))
                                     .append(cachedFile.lastModified())
                                     .append(StringDecoder.decode("", ""))
-                                    .append(c.r()).toString());
+                                    .append(MobAdUtils.getCurrentTime()).toString());
                             String tag;
                             String message;
                             if (cachedFile.delete()) {
@@ -48,24 +48,24 @@ class a$2 implements Runnable {
                                 message = new StringBuilder(StringDecoder.decode("", ""))
                                         .append(cachedFile.lastModified())
                                         .append(StringDecoder.decode("", ""))
-                                        .append(c.r()).append(StringDecoder.decode("", ""))
+                                        .append(MobAdUtils.getCurrentTime()).append(StringDecoder.decode("", ""))
                                         .append(cachedFile.getName()).toString();
                             } else {
                                 tag = StringDecoder.decode("", "");
                                 message = new StringBuilder(StringDecoder.decode("", ""))
                                         .append(cachedFile.lastModified())
                                         .append(StringDecoder.decode("", ""))
-                                        .append(c.r()).append(StringDecoder.decode("", ""))
+                                        .append(MobAdUtils.getCurrentTime()).append(StringDecoder.decode("", ""))
                                         .append(cachedFile.getName()).toString();
                             }
-                            b.b(tag, message);
+                            Log2.debug(tag, message);
                         }
                     }
                 }
             }
             return;
         } catch (Exception ex) {
-            b.b(StringDecoder.decode("", ""), "", ex);
+            Log2.debug(StringDecoder.decode("", ""), "", ex);
             return;
         }
     }

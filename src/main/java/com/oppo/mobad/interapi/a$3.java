@@ -1,8 +1,8 @@
 package com.oppo.mobad.interapi;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
-import com.oppo.cmn.an.log.b;
-import com.oppo.mobad.utils.d;
+import com.oppo.cmn.an.log.Log2;
+import com.oppo.mobad.utils.MobAdUtils2;
 
 import java.util.Map;
 
@@ -16,15 +16,15 @@ class a$3 implements Runnable {
 
     @Override
     public void run() {
-        b.b(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        Map<String, Long> map = d.g(this$0.a_3);
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Map<String, Long> map = MobAdUtils2.getAllStoredLongs(this$0.a_3);
         if (map != null && map.size() > 0) {
             for (Map.Entry<String, Long> entry : map.entrySet()) {
                 if (entry.getValue().longValue() + 259200000L < System.currentTimeMillis()) {
-                    b.b(StringDecoder.decode("", ""),
+                    Log2.debug(StringDecoder.decode("", ""),
                             new StringBuilder(StringDecoder.decode("", "")).append(entry.getKey())
                             .append(StringDecoder.decode("", "")).append(entry.getValue()).toString());
-                    d.f(this$0.a_3, entry.getKey());
+                    MobAdUtils2.removeStoredValue(this$0.a_3, entry.getKey());
                 }
             }
         }

@@ -4,19 +4,29 @@ import android.content.Context;
 import android.os.Build;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
+import com.oppo.cmn.an.location.LocationHelper;
+import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.log.LogInitParams;
+import com.oppo.cmn.an.net.NetClient;
 import com.oppo.cmn.an.net.NetInitParams;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
+import com.oppo.cmn.an.sys.SystemInfo;
 import com.oppo.cmn.an.threadpool.ThreadPoolParams;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
+import com.oppo.cmn.module.download.Downloader;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
+import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.mobad.api.b;
 import com.oppo.mobad.api.params.c;
 import com.oppo.mobad.api.params.e;
 import com.oppo.mobad.api.params.f;
 import com.oppo.mobad.api.params.g;
-import com.oppo.mobad.utils.d;
+import com.oppo.mobad.mgr.AdCacheManager;
+import com.oppo.mobad.mgr.SystemEventManager;
+import com.oppo.mobad.utils.MobAdUtils;
+import com.oppo.mobad.utils.MobAdUtils2;
 
 public final class a implements b {
     private static final String[] b_3 = {StringDecoder.decode("", ""),
@@ -59,7 +69,7 @@ public final class a implements b {
 
     @Override
     public final int a() {
-        if (d.e()) {
+        if (MobAdUtils2.isApiLevelSupported()) {
             return 311;
         }
         return 0;
@@ -67,17 +77,17 @@ public final class a implements b {
 
     @Override
     public final void a(Context context) {
-        if (d.e()) {
+        if (MobAdUtils2.isApiLevelSupported()) {
             try {
-                if (d.c() && context != null) {
+                if (MobAdUtils2.isInitialized() && context != null) {
                     Context applicationContext = context.getApplicationContext();
-                    com.oppo.cmn.an.location.a.b(applicationContext);
-                    com.oppo.mobad.mgr.a.a(applicationContext).b();
-                    com.oppo.mobad.mgr.b.a().b(applicationContext);
+                    LocationHelper.stop(applicationContext);
+                    AdCacheManager.getInstance(applicationContext).release();
+                    SystemEventManager.getInstance().unregisterReceiver(applicationContext);
                 }
                 return;
             } catch (Exception ex) {
-                com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", ex);
+                Log2.debug(StringDecoder.decode("", ""), "", ex);
                 return;
             }
         }
@@ -91,57 +101,57 @@ public final class a implements b {
                         .setBaseTag(StringDecoder.decode("", ""));
                 e logger = initParams.a();
                 a$8 noDownloadHandler = null;
-                LogInitParams logParams = logBuilder.setILog(logger != null ? new a$4(this, logger) : null).setPrintFile(d.i())
+                LogInitParams logParams = logBuilder.setILog(logger != null ? new a$4(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
                         .build();
                 if (initParams.b()) {
-                    com.oppo.cmn.third.c.a.a();
+                    StatsReporter.enableDebugLog2();
                 }
-                com.oppo.cmn.an.log.b.a(logParams);
+                Log2.init(logParams);
                 NetInitParams.Builder netBuilder = new NetInitParams.Builder();
                 com.oppo.mobad.api.params.d httpExecutor = initParams.c();
                 NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new a$5(this, httpExecutor) : null);
                 com.oppo.mobad.api.params.d httpsExecutor = initParams.d();
-                com.oppo.cmn.an.net.c.a(netBuilderWithHttp.setIHttpsExecutor$51022f36(httpsExecutor != null ? new a$6(this, httpsExecutor) : null)
+                NetClient.init(netBuilderWithHttp.setIHttpsExecutor$51022f36(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
                         .build());
-                com.oppo.cmn.an.threadpool.c.a(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())
+                ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())
                         .setIOExecutorService(initParams.f()).setNetExecutorService(initParams.e()).build());
                 com.oppo.mobad.api.params.a downloadHandler = initParams.h();
-                com.oppo.cmn.module.download.a.a(downloadHandler != null ? new a$8(this, downloadHandler) : noDownloadHandler);
-                d.a(initParams.i());
+                Downloader.setDownloadHandler(downloadHandler != null ? new a$8(this, downloadHandler) : noDownloadHandler);
+                MobAdUtils2.setDebugEnabled(initParams.i());
             } catch (Exception ex) {
                 StringDecoder.decode("", "");
             }
         }
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        if (d.e()) {
-            if (context != null && !com.oppo.mobad.utils.c.c(appId)) {
+        if (MobAdUtils2.isApiLevelSupported()) {
+            if (context != null && !MobAdUtils.isBlank(appId)) {
                 try {
                     this.a_3 = context.getApplicationContext();
-                    d.a(appId);
-                    if (d.a(this.a_3, b_3)) {
-                        if (d.a(this.a_3, c_3)) {
-                            if (d.a(this.a_3)) {
-                                if (d.b(this.a_3)) {
-                                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""),
+                    MobAdUtils2.setAppId(appId);
+                    if (MobAdUtils2.hasAllPermissions(this.a_3, b_3)) {
+                        if (MobAdUtils2.hasAllPermissions(this.a_3, c_3)) {
+                            if (MobAdUtils2.canStartAdActivity(this.a_3)) {
+                                if (MobAdUtils2.canStartAdService(this.a_3)) {
+                                    Log2.debug(StringDecoder.decode("", ""),
                                             StringDecoder.decode("", ""));
-                                    com.oppo.cmn.an.a.a.a(Build.BRAND != null ? Build.BRAND : "");
-                                    com.oppo.cmn.third.c.a.a(this.a_3, com.oppo.cmn.an.a.a.a());
-                                    com.oppo.cmn.an.location.a.a(this.a_3);
-                                    d.b();
+                                    SystemInfo.setBrand(Build.BRAND != null ? Build.BRAND : "");
+                                    StatsReporter.initSdk(this.a_3, SystemInfo.getBrand());
+                                    LocationHelper.start(this.a_3);
+                                    MobAdUtils2.markInitialized();
                                     if (listener != null) {
                                         listener.onSuccess();
                                     }
                                     Context appContext = this.a_3;
                                     // Background housekeeping of cached files and stored entries
-                                    com.oppo.cmn.an.threadpool.c.a(new a$1(this, appContext));
-                                    com.oppo.cmn.an.threadpool.c.a(new a$2(this));
-                                    com.oppo.cmn.an.threadpool.c.a(new a$3(this));
-                                    com.oppo.mobad.mgr.a.a(this.a_3).a();
-                                    com.oppo.mobad.mgr.b.a().a(this.a_3);
+                                    ThreadPoolTool.execute(new a$1(this, appContext));
+                                    ThreadPoolTool.execute(new a$2(this));
+                                    ThreadPoolTool.execute(new a$3(this));
+                                    AdCacheManager.getInstance(this.a_3).init();
+                                    SystemEventManager.getInstance().registerReceiver(this.a_3);
                                     return;
                                 }
-                                com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+                                Log2.warn(StringDecoder.decode("", ""),
                                         StringDecoder.decode("",
                                         ""));
                                 if (listener != null) {
@@ -150,7 +160,7 @@ public final class a implements b {
                                     return;
                                 }
                             } else {
-                                com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+                                Log2.warn(StringDecoder.decode("", ""),
                                         StringDecoder.decode("",
                                         ""));
                                 if (listener != null) {
@@ -160,7 +170,7 @@ public final class a implements b {
                                 }
                             }
                         } else {
-                            com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+                            Log2.warn(StringDecoder.decode("", ""),
                                     StringDecoder.decode("",
                                     ""));
                             if (listener != null) {
@@ -170,7 +180,7 @@ public final class a implements b {
                             }
                         }
                     } else {
-                        com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+                        Log2.warn(StringDecoder.decode("", ""),
                                 StringDecoder.decode("",
                                 ""));
                         if (listener != null) {
@@ -180,19 +190,19 @@ public final class a implements b {
                     }
                     return;
                 } catch (Exception ex) {
-                    com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""),
+                    Log2.debug(StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""), ex);
                     return;
                 }
             }
-            com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+            Log2.warn(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             if (listener != null) {
                 listener.onFailed(StringDecoder.decode("", ""));
                 return;
             }
         } else {
-            com.oppo.cmn.an.log.b.d(StringDecoder.decode("", ""),
+            Log2.warn(StringDecoder.decode("", ""),
                     StringDecoder.decode("",
                     ""));
             if (listener != null) {
@@ -204,7 +214,7 @@ public final class a implements b {
 
     @Override
     public final String b() {
-        if (d.e()) {
+        if (MobAdUtils2.isApiLevelSupported()) {
             return StringDecoder.decode("", "");
         }
         return "";
@@ -214,13 +224,13 @@ public final class a implements b {
     public final boolean c() {
         boolean result = false;
         try {
-            if (d.l() || d.k()) {
+            if (MobAdUtils2.hasRunningProcess() || MobAdUtils2.isOnlineOrUnknown()) {
                 result = true;
             }
         } catch (Exception ex) {
-            com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""), "", ex);
+            Log2.debug(StringDecoder.decode("", ""), "", ex);
         }
-        com.oppo.cmn.an.log.b.b(StringDecoder.decode("", ""),
+        Log2.debug(StringDecoder.decode("", ""),
                 new StringBuilder(StringDecoder.decode("", "")).append(result).toString());
         return result;
     }

@@ -11,11 +11,11 @@ import android.widget.Toast;
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.listener.EventListener;
-import com.oppo.mobad.biz.ui.widget.popup.AdSlot;
-import com.oppo.mobad.biz.ui.widget.popup.DefaultAdSlot;
+import com.oppo.mobad.biz.ui.widget.toast.BaseToast;
+import com.oppo.mobad.biz.ui.widget.toast.ToastController;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
-import com.oppo.mobad.biz.ui.listener.AdEventListener;
+import com.oppo.mobad.biz.ui.ad.slot.AdSlot;
 import com.oppo.mobad.interapi.ad.BaseAdHandler;
 import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.utils.MobAdUtils2;
@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Keeps ad items and their handlers per package name until the package event arrives.
  */
-public final class AdCacheManager implements AdEventListener {
+public final class AdCacheManager implements AdSlot {
     private static final String LOG_TAG = StringDecoder.decode("", "");
 
     private static AdCacheManager instance = null;
@@ -42,7 +42,7 @@ public final class AdCacheManager implements AdEventListener {
     private Map<String, Map<String, WeakReference<BaseAdHandler>>> adRefCache;
     Context appContext;
     private int registrationId = -1;
-    private AdSlot displayer;
+    private BaseToast displayer;
 
     private AdCacheManager(Context context) {
         appContext = context.getApplicationContext();
@@ -117,7 +117,7 @@ public final class AdCacheManager implements AdEventListener {
                                             for (Map.Entry<String, WeakReference<BaseAdHandler>> entry : map.entrySet()) {
                                                 BaseAdHandler l = entry.getValue().get();
                                                 if (l != null) {
-                                                    l.onShow();
+                                                    l.onShow(cacheKey);
                                                     break;
                                                 }
                                             }
@@ -280,9 +280,9 @@ public final class AdCacheManager implements AdEventListener {
                                     boolean toShow = bundle.getBoolean(StringDecoder.decode("", ""));
 
                                     if (displayer == null) {
-                                        displayer = new DefaultAdSlot(appContext.getApplicationContext(), AdCacheManager.this);
+                                        displayer = new ToastController(appContext.getApplicationContext(), AdCacheManager.this);
                                     }
-                                    displayer.show(cacheKey, toShow);
+                                    displayer.enqueue(cacheKey, toShow);
                                 }
                             }
                             break;
@@ -359,7 +359,7 @@ public final class AdCacheManager implements AdEventListener {
                                 for (Map.Entry<String, WeakReference<BaseAdHandler>> entry : map.entrySet()) {
                                     BaseAdHandler l = entry.getValue().get();
                                     if (l != null) {
-                                        l.onDownloadFinished();
+                                        l.onDownloadFinished(pkgName);
                                     }
                                 }
                             }
@@ -398,7 +398,7 @@ public final class AdCacheManager implements AdEventListener {
                         Log2.debug(LOG_TAG, "", e);
                     }
                 } else {
-                    evictCache(pkgName);
+                    mainHandler.sendMessage(mainHandler.obtainMessage(0, pkgName));
                 }
             }
         } catch (Exception e) {
@@ -534,7 +534,7 @@ public final class AdCacheManager implements AdEventListener {
                 adRefCache.clear();
             }
             if (displayer != null) {
-                displayer.destroy();
+                displayer.release();
             }
         } catch (Exception e) {
             Log2.debug(LOG_TAG, "", e);

@@ -16,6 +16,7 @@ import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.listener.AdLoadListener;
+import com.oppo.mobad.mgr.AdCacheManager;
 import com.oppo.mobad.tasks.AdFetcher;
 import com.oppo.mobad.tasks.DefaultAdFetcher;
 import com.oppo.mobad.utils.MobAdUtils;
@@ -269,6 +270,7 @@ public abstract class BaseAdHandler implements AdLoadListener {
                     MobAdUtils.launchApp(context, pkgName);
                 } else {
                     downloadItems.put(pkgName, adItemData);
+                    AdCacheManager.getInstance(context).addAd(placementId, pkgName, this, adItemData);
                     if (!MobAdUtils.reportEvent(context, md.getTargetUrl(), pkgName, md.getExtraInfo(), md.getTrackId())) {
                         openLandingPage(md.getTargetUrl());
                     }

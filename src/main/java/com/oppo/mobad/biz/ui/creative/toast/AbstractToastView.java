@@ -82,7 +82,7 @@ public abstract class AbstractToastView {
             
             @Override
             public void onClick(View v) {
-                listener.onAdClick(v, touchPosition, pkgName);
+                listener.reportTouchEvent(v, touchPosition, pkgName);
             }
         });
     }
@@ -115,7 +115,7 @@ public abstract class AbstractToastView {
             
             @Override
             public void onClick(View v) {
-                listener.onCloseClick(closeView, pkgName);
+                listener.reportEvent(closeView, pkgName);
             }
         });
     }

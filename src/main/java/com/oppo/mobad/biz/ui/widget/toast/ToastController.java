@@ -148,7 +148,7 @@ public final class ToastController extends BaseToast implements ToastClickListen
                     currentTag = request.getTag();
                     Object[] params = new Object[0];
                     Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(currentTag != null ? currentTag : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(params).toString());
-                    listener.onShow(currentTag, params);
+                    listener.onEvent(currentTag, params);
                     showing = true;
                 }
             }
@@ -216,12 +216,12 @@ public final class ToastController extends BaseToast implements ToastClickListen
     @Override
     public final void reportEvent(View view, String code, Object... params) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? view : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(code != null? code : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(params).toString());
-        listener.onEvent(code, params);
+        listener.onEventRemoved(code, params);
     }
 
     @Override
     public final void reportTouchEvent(View view, int[] location, String code, Object... params) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? view : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(code != null? code : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(params).toString());
-        listener.onTouchEvent(location, code, params);
+        listener.onEventWithCoords(location, code, params);
     }
 }

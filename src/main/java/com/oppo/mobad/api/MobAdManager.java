@@ -1,0 +1,33 @@
+package com.oppo.mobad.api;
+
+import android.content.Context;
+
+/** The ad SDK's entry for the app: init, exit and the SDK's version, handed on to the SDK's manager. */
+public final class MobAdManager {
+    private static final MobAdManager INSTANCE = new MobAdManager();
+
+    private final b manager = new com.oppo.mobad.interapi.a();
+
+    private MobAdManager() {
+    }
+
+    public static MobAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context, String appId, a initParams, com.oppo.mobad.api.listener.b listener) {
+        manager.a(context, appId, initParams, listener);
+    }
+
+    public void exit(Context context) {
+        manager.a(context);
+    }
+
+    public int getSdkVerCode() {
+        return manager.a();
+    }
+
+    public String getSdkVerName() {
+        return manager.b();
+    }
+}

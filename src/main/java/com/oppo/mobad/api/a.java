@@ -1,0 +1,132 @@
+package com.oppo.mobad.api;
+
+import com.oppo.mobad.api.params.d;
+import com.oppo.mobad.api.params.e;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * The SDK's init params: the log's debug switch and the app's logger, the app's HTTP/HTTPS executors, its net, IO
+ * and business pools and its download handler (each used instead of the SDK's own when given), and the SDK's debug
+ * switch. Built with {@link Builder}.
+ */
+public final class a {
+    private final boolean debug;
+    private final e iLog;
+    private final d iHttpExecutor;
+    private final d iHttpsExecutor;
+    private final ExecutorService netExecutorService;
+    private final ExecutorService ioExecutorService;
+    private final ExecutorService bizExecutorService;
+    private final com.oppo.mobad.api.params.a iDownloadHandler;
+    private final boolean debugEnabled;
+
+    private a(Builder builder) {
+        this.debug = builder.debug;
+        this.iLog = builder.iLog;
+        this.iHttpExecutor = builder.iHttpExecutor;
+        this.iHttpsExecutor = builder.iHttpsExecutor;
+        this.netExecutorService = builder.netExecutorService;
+        this.ioExecutorService = builder.ioExecutorService;
+        this.bizExecutorService = builder.bizExecutorService;
+        this.iDownloadHandler = builder.iDownloadHandler;
+        this.debugEnabled = builder.debugEnabled;
+    }
+
+    public final e a() {
+        return iLog;
+    }
+
+    public final boolean b() {
+        return debug;
+    }
+
+    public final d c() {
+        return iHttpExecutor;
+    }
+
+    public final d d() {
+        return iHttpsExecutor;
+    }
+
+    public final ExecutorService e() {
+        return netExecutorService;
+    }
+
+    public final ExecutorService f() {
+        return ioExecutorService;
+    }
+
+    public final ExecutorService g() {
+        return bizExecutorService;
+    }
+
+    public final com.oppo.mobad.api.params.a h() {
+        return iDownloadHandler;
+    }
+
+    public final boolean i() {
+        return debugEnabled;
+    }
+
+    public static final class Builder {
+        private boolean debug;
+        private e iLog;
+        private d iHttpExecutor;
+        private d iHttpsExecutor;
+        private ExecutorService netExecutorService;
+        private ExecutorService ioExecutorService;
+        private ExecutorService bizExecutorService;
+        private com.oppo.mobad.api.params.a iDownloadHandler;
+        private boolean debugEnabled;
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Builder setILog(e iLog) {
+            this.iLog = iLog;
+            return this;
+        }
+
+        public Builder setIHttpExecutor(d executor) {
+            this.iHttpExecutor = executor;
+            return this;
+        }
+
+        public Builder setIHttpsExecutor(d executor) {
+            this.iHttpsExecutor = executor;
+            return this;
+        }
+
+        public Builder setNetExecutorService(ExecutorService executorService) {
+            this.netExecutorService = executorService;
+            return this;
+        }
+
+        public Builder setIOExecutorService(ExecutorService executorService) {
+            this.ioExecutorService = executorService;
+            return this;
+        }
+
+        public Builder setBizExecutorService(ExecutorService executorService) {
+            this.bizExecutorService = executorService;
+            return this;
+        }
+
+        public Builder setIDownloadHandler(com.oppo.mobad.api.params.a handler) {
+            this.iDownloadHandler = handler;
+            return this;
+        }
+
+        public Builder setDebugEnabled(boolean debugEnabled) {
+            this.debugEnabled = debugEnabled;
+            return this;
+        }
+
+        public a build() {
+            return new a(this);
+        }
+    }
+}

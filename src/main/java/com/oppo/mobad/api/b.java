@@ -1,0 +1,16 @@
+package com.oppo.mobad.api;
+
+import android.content.Context;
+
+/** The SDK's manager (implemented by {@code interapi.a}): version code, exit, init, version name, support check. */
+public interface b {
+    int a();
+
+    void a(Context context);
+
+    void a(Context context, String appId, a initParams, com.oppo.mobad.api.listener.b listener);
+
+    String b();
+
+    boolean c();
+}

@@ -1,0 +1,12 @@
+package com.oppo.mobad.api.params;
+
+/** A file the SDK wants downloaded: the request that fetches it, its expected MD5, and where to save it. */
+public interface b {
+    f getNetRequest();
+
+    String getMd5();
+
+    int getSaveType();
+
+    String getSavePath();
+}

@@ -1,0 +1,8 @@
+package com.oppo.mobad.api.params;
+
+/** The outcome of the app's download. */
+public interface c {
+    boolean isSuccess();
+
+    long contentLength();
+}

@@ -1,0 +1,10 @@
+package com.oppo.mobad.api.params;
+
+import android.content.Context;
+
+/** An HTTP (or HTTPS) executor of the app: sends the SDK's request under a task id; {@link #shutDown} ends that task. */
+public interface d {
+    g execute(Context context, long taskId, f request);
+
+    void shutDown(long taskId);
+}

@@ -1,0 +1,17 @@
+package com.oppo.mobad.api.params;
+
+import java.io.InputStream;
+import java.util.Map;
+
+/** The response the app's executor gives back. */
+public interface g {
+    int getCode();
+
+    String getErrMsg();
+
+    long getContentLength();
+
+    Map<String, String> getHeaderMap();
+
+    InputStream getInputStream();
+}

@@ -1,0 +1,29 @@
+package com.oppo.mobad.interapi;
+
+import android.content.Context;
+
+import com.oppo.cmn.an.net.NetExecutor;
+import com.oppo.cmn.an.net.NetRequest;
+import com.oppo.cmn.an.net.NetResponse;
+import com.oppo.mobad.api.params.d;
+
+// The app's HTTP or HTTPS executor as the SDK's net client sees it.
+class a$5 implements NetExecutor {
+    final a this$0;
+    final d val$executor;
+
+    a$5(a outer, d executor) {
+        this$0 = outer;
+        val$executor = executor;
+    }
+
+    @Override
+    public NetResponse execute(Context context, long taskId, NetRequest request) {
+        return a.access$1800(val$executor.execute(context, taskId, a.access$2100(this$0, request)));
+    }
+
+    @Override
+    public void shutDown(long taskId) {
+        val$executor.shutDown(taskId);
+    }
+}

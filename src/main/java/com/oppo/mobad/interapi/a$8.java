@@ -1,0 +1,23 @@
+package com.oppo.mobad.interapi;
+
+import android.content.Context;
+
+import com.oppo.cmn.module.download.DownloadHandler;
+import com.oppo.cmn.module.download.DownloadRequest;
+import com.oppo.cmn.module.download.DownloadResponse;
+
+// The app's download handler as the SDK's downloader sees it.
+class a$8 implements DownloadHandler {
+    final a this$0;
+    final com.oppo.mobad.api.params.a val$handler;
+
+    a$8(a outer, com.oppo.mobad.api.params.a handler) {
+        this$0 = outer;
+        val$handler = handler;
+    }
+
+    @Override
+    public DownloadResponse download(Context context, DownloadRequest request) {
+        return a.access$1900(val$handler.download(context, a.access$2000(this$0, request)));
+    }
+}

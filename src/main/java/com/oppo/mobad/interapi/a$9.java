@@ -1,0 +1,36 @@
+package com.oppo.mobad.interapi;
+
+import com.oppo.cmn.module.download.DownloadRequest;
+import com.oppo.mobad.api.params.b;
+import com.oppo.mobad.api.params.f;
+
+// The SDK's download request as the app's download handler sees it.
+class a$9 implements b {
+    final a this$0;
+    final DownloadRequest val$request;
+
+    a$9(a outer, DownloadRequest request) {
+        this$0 = outer;
+        val$request = request;
+    }
+
+    @Override
+    public f getNetRequest() {
+        return a.access$2100(this$0, val$request.netRequest);
+    }
+
+    @Override
+    public String getMd5() {
+        return val$request.md5;
+    }
+
+    @Override
+    public int getSaveType() {
+        return val$request.saveType;
+    }
+
+    @Override
+    public String getSavePath() {
+        return val$request.savePath;
+    }
+}

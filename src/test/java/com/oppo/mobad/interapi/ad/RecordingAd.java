@@ -1,0 +1,68 @@
+package com.oppo.mobad.interapi.ad;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.oppo.mobad.biz.tasks.entity.AppDetail;
+import com.oppo.mobad.biz.ui.data.AdData;
+import com.oppo.mobad.biz.ui.data.AdItemData;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** A download ad for the tests: its clicks wait for the app's install; it records the installed/opened hooks. */
+public class RecordingAd extends BaseAdHandler {
+    public final List<String> events = new CopyOnWriteArrayList<String>();
+
+    public RecordingAd(Context context) {
+        super(context, "pos1");
+    }
+
+    /** The user clicks the ad of an app not installed yet; {@code afterInstall} is MaterialData.getType(). */
+    public void click(String pkg, int afterInstall) {
+        MaterialData md = new MaterialData();
+        md.setInteractionType(2);
+        md.setAppPackage(pkg);
+        // DefaultAdFetcher never copies the server's install-complete action into MaterialData: set as it would be
+        ReflectionHelpers.setField(md, "installCompleteAction", afterInstall);
+        AdItemData item = new AdItemData();
+        item.setMaterialDataList(Collections.singletonList(md));
+        reportClick(item, true, new int[4], null);
+    }
+
+    /** Runs the main looper until the SDK's threads have brought what the test waits for. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Override
+    protected AppDetail getTaskEntity() {
+        return null;
+    }
+
+    @Override
+    protected void onDownloadStart(AdItemData adItemData, String pkgName) {
+        events.add("installed " + pkgName);
+    }
+
+    @Override
+    protected void onDownloadFinish(AdItemData adItemData, String pkgName) {
+        events.add("opened " + pkgName);
+    }
+
+    @Override
+    public void onResult(int code, String msg, AdData adData, Object... extras) {
+    }
+}
