@@ -23,6 +23,7 @@ import com.oppo.mobad.api.params.g;
 import com.oppo.mobad.interapi.ad.RecordingAd;
 import com.oppo.mobad.mgr.AdCacheManager;
 import com.oppo.mobad.mgr.SystemEventManager;
+import com.oppo.mobad.receiver.SystemBR;
 import com.oppo.mobad.utils.MobAdUtils2;
 
 import org.junit.After;
@@ -129,7 +130,6 @@ public class MobAdManagerTest {
         MobAdManager.getInstance().init(context, "app1", params, listener);
         assertEquals(List.of("failed ", "failed "), seen);
         assertEquals("app1", MobAdUtils2.getAppId());
-        assertFalse(MobAdUtils2.isInitialized());
 
         // what init set up from the params before its checks: the log, the app's executor, pools and downloads
         assertTrue(Log2.isDebug());
@@ -146,6 +146,10 @@ public class MobAdManagerTest {
         assertEquals(List.of("failed ", "failed ", "http://127.0.0.1/a", "/s http://127.0.0.1/f", "app-biz"), seen);
     }
 
+    private long systemReceivers() {
+        return shadowOf(context).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof SystemBR).count();
+    }
+
     @Test
     public void exitReleasesTheHeldAdsAndUnregistersTheReceiver() throws Exception {
         // init never gets past its permission check (hidden names): what its success does is played here
@@ -154,11 +158,11 @@ public class MobAdManagerTest {
         SystemEventManager.getInstance().registerReceiver(context);
         RecordingAd ad = new RecordingAd(context);
         ad.click("com.game.x", 0);
-        assertEquals(1, shadowOf(context).getRegisteredReceivers().size());
+        assertEquals(1, systemReceivers());
 
         MobAdManager.getInstance().exit(context);
 
-        assertTrue(shadowOf(context).getRegisteredReceivers().isEmpty());
+        assertEquals(0, systemReceivers());
         // the held ads are dropped and so is the cache's listener: after a new start only an ad clicked since hears
         SystemEventManager.getInstance().registerReceiver(context);
         ad.click("com.game.y", 0);

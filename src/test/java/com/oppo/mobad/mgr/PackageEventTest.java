@@ -43,8 +43,8 @@ public class PackageEventTest {
         shadowOf(Looper.getMainLooper()).idle();
         // SystemBR's actions and data scheme are hidden strings: the OS's broadcast does not match its filter
         assertTrue(ad.events.isEmpty());
-        BroadcastReceiver receiver = shadowOf(context).getRegisteredReceivers().get(0).broadcastReceiver;
-        assertTrue(receiver instanceof SystemBR);
+        BroadcastReceiver receiver = shadowOf(context).getRegisteredReceivers().stream()
+                .map(wrapper -> wrapper.broadcastReceiver).filter(r -> r instanceof SystemBR).findFirst().get();
         receiver.onReceive(context, added);
 
         RecordingAd.await(() -> ad.events.contains("installed com.game.x"));

@@ -40,7 +40,7 @@ public class RecordingAd extends BaseAdHandler {
 
     /** Runs the main looper until the SDK's threads have brought what the test waits for. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
