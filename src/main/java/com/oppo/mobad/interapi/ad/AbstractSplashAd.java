@@ -6,11 +6,10 @@ import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
-import com.oppo.mobad.biz.ui.presenter.splash.SplashPresenter;
-import com.oppo.mobad.biz.ui.presenter.splash.SplashPresenterImpl;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdDisplayConfig;
-import com.oppo.mobad.biz.ui.listener.SplashUiListener;
+import com.oppo.mobad.biz.ui.widget.splash.AdInteractionListener;
+import com.oppo.mobad.biz.ui.widget.splash.SplashAdController;
 import com.oppo.mobad.tasks.DownloadChecker;
 import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.utils.MobAdUtils2;
@@ -23,8 +22,8 @@ import java.util.Map;
  * 开屏接口实现抽象类
  *
  */
-public abstract class AbstractSplashAd extends BaseAdHandler implements SplashUiListener {
-    protected SplashPresenter splashPresenter;
+public abstract class AbstractSplashAd extends BaseAdHandler implements AdInteractionListener {
+    protected SplashAdController splashPresenter;
     protected DownloadChecker taskExecutor;
     protected WeakReference<Activity> activityRef;
     protected SplashAdParams adParams;
@@ -49,7 +48,7 @@ public abstract class AbstractSplashAd extends BaseAdHandler implements SplashUi
         config.setTitle(title);
         config.setDesc(desc);
         config.setBottomArea(adParams.bottomArea);
-        this.splashPresenter = new SplashPresenterImpl(activity, config, this);
+        this.splashPresenter = new SplashAdController(activityRef, config, this);
         this.taskExecutor = new DownloadChecker(context);
     }
 

@@ -75,7 +75,7 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 				boolean config = isShowIntervalElapsed(currentTimeStamp);
 				if (config) {
 					checkActionType(3);
-					this.taskRunner.request(this.placementId, getTaskEntity(), this, this.splashParams.fetchTimeout, true);
+					this.taskRunner.fetchAd(this.placementId, getTaskEntity(), this, this.adParams.fetchTimeout, true);
 					saveLastShowTime(currentTimeStamp);
 				} else {
 					Message message = this.messageHandler.obtainMessage(0);
@@ -108,14 +108,14 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 		Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		if (MobAdUtils2.checkReady()) {
 			if (!adReady) {
-				this.splashPresenter.close();
+				this.splashPresenter.release();
 				adReady = true;
 			}
 		}
 	}
 
 	@Override
-	public final synchronized void onAdCallback(final int code, final String msg, final AdData adData, Object... extArgs) {
+	public final synchronized void onResult(final int code, final String msg, final AdData adData, Object... extArgs) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(adData != null ? adData.toString() : StringDecoder.decode("", "")).toString());
 		if ((this.activityRef.get() != null) && (!isActivityUnusable(this.activityRef.get()))) {
 			this.activityRef.get().runOnUiThread(new Runnable() {
@@ -124,9 +124,9 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 					if (!SplashAd.this.adReady) {
 						if (10000 == code && adData != null) {
 							if (System.currentTimeMillis() <= adData.getExpireTime()) {
-								if (DisplayUtils.getScreenWidth(SplashAd.this.activityRef.get())) {
+								if (DisplayUtils.isFullScreen(SplashAd.this.activityRef.get())) {
 									SplashAd.this.notifyReady(adData);
-									SplashAd.this.splashPresenter.show(adData, 2);
+									SplashAd.this.splashPresenter.showAd(adData, 2);
 								} else {
 									Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 									SplashAd.this.notifyFailed(10206, StringDecoder.decode("", ""));
@@ -151,33 +151,33 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 	}
 
 	@Override
-	public final void onViewShown(View view, AdItemData data) {
+	public final void onAdShow(View view, AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
 			this.expiryTime = SystemClock.elapsedRealtime();
 			Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(this.expiryTime).toString());
-			this.reportBoolEvents(data, this.isInCooldown(data), null);
-			this.reportStartEvents(data);
+			this.reportShow(data, this.isInCooldown(data), null);
+			this.recordShow(data);
 			this.getListener().onAdShow();
 		}
 	}
 
 	private void reportClick(AdItemData data, boolean inStartWindow, int[] coordinate, ClickArea clickArea) {
-		dispatchByAction(data, inStartWindow, coordinate, null, clickArea);
-		this.reportImpressionsWithCoords(data, coordinate);
+		reportClick(data, inStartWindow, coordinate, null, clickArea);
+		this.recordClick(data, coordinate);
 		if (hasMaterialFlag(data, clickArea)) {
 			getListener().onAdClick();
 		}
 	}
 
 	@Override
-	public final void onViewClosed(View view, int[] coordinate, AdItemData data) {
+	public final void onAdClick(View view, int[] coordinate, AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(formatCoordinate(coordinate)).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
 			synchronized (SplashAd.class) {
 				if (!dismissed) {
 					this.reportWithFlag(data, true);
-					this.reportClickUrls(data);
+					this.recordClose(data);
 					this.getListener().onAdDismissed();
 					dismissed = true;
 				}
@@ -186,7 +186,7 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 	}
 
 	@Override
-	public final void onViewClick(View view, int[] coordinate, AdItemData data, ClickArea clickArea) {
+	public final void onAdAreaClick(View view, int[] coordinate, AdItemData data, ClickArea clickArea) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(view == null ? StringDecoder.decode("", "") : view.getId()).append(StringDecoder.decode("", "")).append(formatCoordinate(coordinate)).append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).append(StringDecoder.decode("", "")).append(clickArea).toString());
 		if (!this.adReady) {
 			this.startTime = SystemClock.elapsedRealtime();
@@ -200,13 +200,13 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 	}
 
 	@Override
-	public final void onDismiss(AdItemData data) {
+	public final void onSplashFinish(AdItemData data) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(data == null ? StringDecoder.decode("", "") : data.toString()).toString());
 		if (!this.adReady) {
 			synchronized (SplashAd.class) {
 				if(!dismissed) {
 					this.reportWithFlag(data, false);
-					this.reportClickUrls(data);
+					this.recordClose(data);
 					this.getListener().onAdDismissed();
 					dismissed = true;
 				}
@@ -215,7 +215,7 @@ public class SplashAd extends AbstractSplashAd implements ISplashAd {
 	}
 
 	@Override
-	public final void onSkip(String reason) {
+	public final void onAdFailed(String reason) {
 		Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(reason == null ? StringDecoder.decode("", "") : reason).toString());
 		if (!this.adReady) {
 			synchronized (SplashAd.class) {

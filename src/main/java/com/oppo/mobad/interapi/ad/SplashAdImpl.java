@@ -11,7 +11,7 @@ import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
-import com.oppo.mobad.api.ad.SplashAdDelegate;
+import com.oppo.mobad.api.ad.ISplashAd;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
 import com.oppo.mobad.biz.tasks.entity.AppDetail;
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
+public class SplashAdImpl extends AbstractSplashAd implements ISplashAd {
 	// 应用下载当前缓存下载任务队列
 	static Map<String, DownloadItem> taskCache = new ConcurrentHashMap<String, DownloadItem>();
 	// 请求广告、显示加载广告、或展示广告失败
@@ -59,16 +59,16 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 		super(activity, adPlaceId, adListener, param);
 		if (MobAdUtils2.checkReady()) {
 			if (!adReady) {
-				Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + showPreLoadPage);
+				Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + adParams.showPreLoadPage);
 				// 显示插屏前贴页面
-				if (showPreLoadPage) {
-					splashPresenter.showAd();
+				if (adParams.showPreLoadPage) {
+					splashPresenter.showSplash();
 				}
 				long now = SystemClock.elapsedRealtime();
 				if (isShowIntervalElapsed(now)) {// 差值大于 interval
 					// 请求广告
 					checkActionType(3);
-					taskRunner.execute(placementId, getTaskEntity(), this, fetchTimeout, true);
+					taskRunner.fetchAd(placementId, getTaskEntity(), this, adParams.fetchTimeout, true);
 					saveLastShowTime(now);
 				} else {
 					Message msg = handler.obtainMessage(0);
@@ -101,9 +101,9 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	 */
 	private void handleAdClick(AdItemData aid, boolean isSkip, int[] coordinate, ClickArea ca) {
 		// 上报点击坐标信息
-		reportWithExtras(aid, isSkip, coordinate, null, ca);
+		reportClick(aid, isSkip, coordinate, null, ca);
 		// 上报所有时间类型的点击监测url
-		reportImpressionsWithCoords(aid, coordinate);
+		recordClick(aid, coordinate);
 		if (hasMaterialFlag(aid, ca)) {
 			getListener().onAdClick();
 		}
@@ -162,7 +162,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	public final void getLastShowTime() {
 		Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
 		if (MobAdUtils2.checkReady() && !adReady) {
-			splashPresenter.getLastShowTime();
+			splashPresenter.release();
 			adReady = true;
 		}
 	}
@@ -171,7 +171,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	 * 广告请求结果回调
 	 */
 	@Override
-	public synchronized final void notifyFailed(final int errCode, final String errMsg, final AdData addData,
+	public synchronized final void onResult(final int errCode, final String errMsg, final AdData addData,
 			final Object... args) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (addData != null ? addData.toString() : StringDecoder.decode("", "")));
@@ -196,7 +196,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 							if (isInteractiveAd(addData)) {
 								if (isMaterialReady(addData)) {
 									notifyReady(addData);
-									splashPresenter.renderAd(addData, 1);
+									splashPresenter.showAd(addData, 1);
 								} else {
 									Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("",
 											""));
@@ -247,7 +247,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 																		downloadEntity.add(entity);
 																		String fileName = MobAdUtils2.resolveFileName(fileData.getUrl());
 																		taskCache.put(fileName, entity);
-																		boolean isSuccess = taskExecutor.download(downloadEntity);
+																		boolean isSuccess = taskExecutor.verifyDownloads(downloadEntity);
 																		Log2.debug(StringDecoder.decode("", ""),
 																				StringDecoder.decode("",
 																						"")
@@ -280,7 +280,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 							}
 							// 直接展示已经ready好的广告
 							notifyReady(addData);
-							splashPresenter.renderAd(addData, 1);
+							splashPresenter.showAd(addData, 1);
 							return;
 						}
 						Log2.warn(StringDecoder.decode("", ""),
@@ -304,21 +304,21 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	}
 
 	@Override
-	public final void onAdShown(View v, AdItemData adInfo) {
+	public final void onAdShow(View v, AdItemData adInfo) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (v != null ? v.getId() : StringDecoder.decode("", ""))
 						+ StringDecoder.decode("", "") + (adInfo != null ? adInfo.toString() : StringDecoder.decode("", "")));
 		if (!adReady) {
 			expiryTime = SystemClock.elapsedRealtime();
 			Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + expiryTime);
-			reportBoolEvents(adInfo, isInCooldown(adInfo), null);
-			reportStartEvents(adInfo);
+			reportShow(adInfo, isInCooldown(adInfo), null);
+			recordShow(adInfo);
 			getListener().onAdShow();
 		}
 	}
 
 	@Override
-	public final void onAdSkipped(View v, int[] coordinate, AdItemData aid) {
+	public final void onAdClick(View v, int[] coordinate, AdItemData aid) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (v != null ? v.getId() : StringDecoder.decode("", "")) + StringDecoder.decode("", "")
 						+ formatCoordinate(coordinate) + StringDecoder.decode("", "")
@@ -328,7 +328,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 				if (dismissed == false) {
 					// 上报SKIP 事件
 					reportWithFlag(aid, true);
-					reportClickUrls(aid);
+					recordClose(aid);
 					getListener().onAdDismissed();
 					dismissed = true;
 				}
@@ -337,16 +337,16 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	}
 
 	@Override
-	public final void onAdClick(View v, int[] coordinate, AdItemData aid, ClickArea ca) {
+	public final void onAdAreaClick(View v, int[] coordinate, AdItemData aid, ClickArea ca) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (v != null ? v.getId() : StringDecoder.decode("", "")) + StringDecoder.decode("", "")
 						+ formatCoordinate(coordinate) + StringDecoder.decode("", "") + ca
 						+ StringDecoder.decode("", "")
 						+ (aid != null ? aid.toString() : StringDecoder.decode("", "")));
 		if (!adReady) {
-			clickTime = SystemClock.elapsedRealtime();
-			Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + clickTime);
-			if (hasClickFlag(aid)) {
+			startTime = SystemClock.elapsedRealtime();
+			Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + startTime);
+			if (isInStartWindow(aid)) {
 				handleAdClick(aid, true, coordinate, ca);
 			} else {
 				handleAdClick(aid, false, coordinate, ca);
@@ -355,7 +355,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	}
 
 	@Override
-	public final void onAdClosed(AdItemData aid) {
+	public final void onSplashFinish(AdItemData aid) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (aid != null ? aid.toString() : StringDecoder.decode("", "")));
 		if (!adReady) {
@@ -363,7 +363,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 				if (dismissed == false) {
 					// 上报CLOSE 事件
 					reportWithFlag(aid, false);
-					reportClickUrls(aid);
+					recordClose(aid);
 					getListener().onAdDismissed();
 					dismissed = true;
 				}
@@ -372,7 +372,7 @@ public class SplashAdImpl extends AbstractSplashAd implements SplashAdDelegate {
 	}
 
 	@Override
-	public final void onAdError(String msg) {
+	public final void onAdFailed(String msg) {
 		Log2.debug(StringDecoder.decode("", ""),
 				StringDecoder.decode("", "") + (msg == null ? StringDecoder.decode("", "") : msg));
 		if (!adReady) {

@@ -12,7 +12,7 @@ import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.app.util.AppUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.c.display.DisplayUtils;
-import com.oppo.mobad.biz.ui.constant.ClickArea;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;

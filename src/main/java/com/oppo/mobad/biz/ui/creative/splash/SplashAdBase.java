@@ -33,7 +33,7 @@ public abstract class SplashAdBase extends CreativeAdView
     protected RelativeLayout contentLayout;
     protected TextView countdownText;
     protected int countdown;
-    private View adView;
+    protected View adView;
     private AdItemData adData;
 
     private final Runnable countdownTask = new Runnable()
@@ -269,7 +269,7 @@ public abstract class SplashAdBase extends CreativeAdView
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(context2, adItemData.isSkippable() ? 64.0f : 30.0f), DisplayUtils.dpToPx(context2, adItemData.isSkippable() ? 27.0f : 30.0f));
         layoutParams.addRule(10);
         layoutParams.addRule(11);
-        layoutParams.topMargin = DisplayUtils.dpToPx(context2, hasTopInset() || hasTopCutout() ? 27 : 22);
+        layoutParams.topMargin = DisplayUtils.dpToPx(context2, isDensityExact() || isDensityAtLeast() ? 27 : 22);
         layoutParams.rightMargin = DisplayUtils.dpToPx(context2, 16.0f);
         contentLayout.addView(countdownText, layoutParams);
     }

@@ -13,8 +13,8 @@ import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.image.BitmapLoader;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.widget.splash.AdInteractionListener;
-import com.oppo.mobad.biz.ui.widget.video.player.FadeAnimator;
-import com.oppo.mobad.biz.ui.widget.video.player.callback.VideoConfig;
+import com.oppo.mobad.biz.ui.widget.round.video.FadeAnimator;
+import com.oppo.mobad.biz.ui.widget.round.video.config.VideoConfig;
 import com.oppo.mobad.biz.ui.widget.round.video.player.VideoPlayerView;
 
 public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
@@ -29,7 +29,7 @@ public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
     {
         super(context, adInteractionListener, adView);
         this.animator = new VideoPlayerView(context2, this);
-        this.animator.initialize();
+        this.animator.setResizeMode();
         this.animator.setVolume(0.0f);
         setupContent();
     }

@@ -93,7 +93,7 @@ public final class SplashPictureAd extends SplashAdBase
                 startCountdown(adItemData);
                 if (listener != null)
                 {
-                    listener.onAdViewCreated(rootLayout, adItemData);
+                    listener.onAdShow(rootLayout, adItemData);
                 }
             }
         }

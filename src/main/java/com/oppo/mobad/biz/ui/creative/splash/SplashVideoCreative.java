@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
-import com.oppo.app.util.AppUtils;
+import com.oppo.mobad.utils.CacheManager;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -67,13 +67,13 @@ public final class SplashVideoCreative extends SplashImageAd {
         if (videoFiles == null || videoFiles.size() <= 0 || (materialFileData = videoFiles.get(0)) == null) {
             return;
         }
-        String cachePath = AppUtils.buildCachePath(materialFileData.getUrl());
+        String cachePath = CacheManager.getCacheFilePath(materialFileData.getUrl());
         if (MobAdUtils.isBlank(cachePath)) {
             return;
         }
         this.adData2 = adItemData;
-        this.animator.setVideoPath(cachePath);
-        this.animator.start();
+        this.animator.setSource(cachePath);
+        this.animator.resume();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class SplashVideoCreative extends SplashImageAd {
     }
 
     @Override
-    public final void show() {
+    public final void onPrepared() {
         Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
             hideCover();
@@ -111,11 +111,11 @@ public final class SplashVideoCreative extends SplashImageAd {
     }
 
     @Override
-    public final void onClick() {
+    public final void onComplete() {
         Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
             if (this.listener != null) {
-                this.listener.onAdClick(this.adData2);
+                this.listener.onSplashFinish(this.adData2);
             }
         } catch (Exception e) {
             Log2.d(StringDecoder.decode("", ""), "", e);
@@ -128,17 +128,17 @@ public final class SplashVideoCreative extends SplashImageAd {
     }
 
     @Override
-    public final void onStop() {
+    public final void onBufferingStart() {
         Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     @Override
-    public final void onRestart() {
+    public final void onResume() {
         Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onBufferingEnd() {
         Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 }

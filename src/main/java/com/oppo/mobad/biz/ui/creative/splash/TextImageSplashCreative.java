@@ -22,7 +22,7 @@ import com.oppo.cmn.an.image.BitmapLoader;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.module.ui.cmn.BlurUtils;
-import com.oppo.mobad.biz.ui.constant.ClickArea;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.mobad.biz.ui.constant.ClickArea;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.app.util.AppUtils;
+import com.oppo.mobad.utils.CacheManager;
 import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.biz.ui.widget.splash.AdInteractionListener;
 
@@ -37,11 +37,11 @@ public final class VideoSplashCreative extends SplashImageAd {
         List<MaterialFileData> mediaFiles = material.getVideoFileList();
         if (mediaFiles != null && mediaFiles.size() > 0 && mediaFiles.get(0) != null) {
             MaterialFileData mediaFile = mediaFiles.get(0);
-            String videoPath = AppUtils.buildCachePath(mediaFile.getUrl());
+            String videoPath = CacheManager.getCacheFilePath(mediaFile.getUrl());
             if (!MobAdUtils.isBlank(videoPath)) {
                 this.adData2 = adData;
-                adView.setVideoPath(videoPath);
-                adView.play();
+                animator.setSource(videoPath);
+                animator.resume();
             }
         }
     }
@@ -51,7 +51,7 @@ public final class VideoSplashCreative extends SplashImageAd {
         addBottomBar();
         contentLayout = new RelativeLayout(context2);
         LayoutParams videoLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        contentLayout.addView(adView.getView(), videoLayoutParams);
+        contentLayout.addView(animator.getView(), videoLayoutParams);
         addCoverView();
         addToggleButton();
         LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -70,11 +70,11 @@ public final class VideoSplashCreative extends SplashImageAd {
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
             if (listener != null) {
-                listener.onAdFinish(adData2);
+                listener.onSplashFinish(adData2);
             }
         } catch (Exception t) {
             Log2.logException(StringDecoder.decode("", ""), "", t);
@@ -89,7 +89,7 @@ public final class VideoSplashCreative extends SplashImageAd {
                         + (errorMsg != null ? errorMsg : StringDecoder.decode("", "")));
         try {
             if (listener != null) {
-                listener.onAdError(code + errorMsg);
+                listener.onAdFailed(code + errorMsg);
             }
         } catch (Exception t) {
             Log2.logException(StringDecoder.decode("", ""), "", t);
@@ -97,11 +97,11 @@ public final class VideoSplashCreative extends SplashImageAd {
     }
 
     @Override
-    public void show() {
+    public void onPrepared() {
         Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         try {
             hideCover();
-            showView(skipView);
+            showView(imageView);
             bindClickAreaListener(contentLayout, adData2, ClickArea.IMAGE);
             // 添加倒计时
             addCountdownText(adData2);
@@ -117,12 +117,12 @@ public final class VideoSplashCreative extends SplashImageAd {
     }
 
     @Override
-    public void onMute() {
+    public void onBufferingStart() {
         Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     @Override
-    public void onReplay() {
+    public void onResume() {
         Log2.log(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
     }
@@ -131,8 +131,8 @@ public final class VideoSplashCreative extends SplashImageAd {
     public void release() {
         try {
             Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            if (this.adView != null) {
-                this.adView.destroy();
+            if (this.animator != null) {
+                this.animator.release();
             }
         } catch (Exception t) {
             Log2.log(StringDecoder.decode("", ""), "");
@@ -140,7 +140,7 @@ public final class VideoSplashCreative extends SplashImageAd {
     }
 
     @Override
-    public void onClose() {
+    public void onBufferingEnd() {
         Log2.log(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
     }

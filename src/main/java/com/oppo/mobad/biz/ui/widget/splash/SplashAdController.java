@@ -273,9 +273,9 @@ public final class SplashAdController implements KeyEventHandler {
      */
     private void dispatchSplashEvent(boolean mute) {
         if (type4Splash != null) {
-            type4Splash.onVisibilityChanged(mute);
+            type4Splash.setExpanded(mute);
         } else if (type11Splash != null) {
-            type11Splash.onVisibilityChanged(mute);
+            type11Splash.setExpanded(mute);
         }
     }
 
