@@ -20,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The program's start: launches StartActivity as the launcher would, follows each activity it starts and prints
- * each screen reached and what it shows. The README's start command runs this class.
+ * each screen reached, what it shows and what it logged (the splash screen: the ad SDK's init and the splash ad).
+ * The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -39,6 +41,9 @@ public class AppStartTest {
             screens.add(activity.getClass().getSimpleName());
             System.out.println("screen: " + activity.getClass().getName() + " shows " + describe(activity));
             Intent next = awaitNextStarted(activity);
+            for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(activity.getClass().getSimpleName())) {
+                System.out.println("  " + log.msg);
+            }
             activity = next == null ? null : (Activity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
