@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,9 +47,7 @@ public class SplashAdImplTest {
 
     @After
     public void resetSdk() throws Exception {
-        java.lang.reflect.Field initialized = Class.forName("com.oppo.mobad.utils.AppConfig").getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
+        ReflectionHelpers.setStaticField(Class.forName("com.oppo.mobad.utils.AppConfig"), "initialized", false);
         Log2.init(new LogInitParams.Builder().build());
     }
 
@@ -107,7 +106,7 @@ public class SplashAdImplTest {
         AdData data = adData(2, System.currentTimeMillis() + 600_000);
         // the image creative stops at its label's hidden colour (CreativeAdView): nothing shows, the app hears nothing
         assertTrue(result(ad, 10000, data).isEmpty());
-        assertEquals(1, SplashAdControllerTest.loggedFrom("com.oppo.mobad.biz.ui.creative.CreativeAdView.<init>"));
+        assertEquals(1, SplashAdControllerTest.labelColourStops());
         // what the creative would send: shown, its button clicked, its image clicked, skipped, its countdown run out
         AdItemData item = data.getAdItemList().get(0);
         MaterialData material = item.getMaterialDataList().get(0);

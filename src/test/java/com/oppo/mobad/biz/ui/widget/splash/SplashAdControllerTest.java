@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /** SplashAdController.showAd: the creative picked by layout type and creative type. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,11 @@ public class SplashAdControllerTest {
         Log2.init(new LogInitParams.Builder().build());
     }
 
-    /** How many times the SDK's log shows an exception thrown from the named frame. */
-    public static long loggedFrom(String frame) {
-        return ShadowLog.getLogs().stream().filter(log -> log.msg.contains("\tat " + frame + "(")).count();
+    /** How many times the SDK's log shows Color.parseColor throwing in a creative's constructor (CreativeAdView). */
+    public static long labelColourStops() {
+        Pattern stop = Pattern.compile("at android\\.graphics\\.Color\\.parseColor\\(.*\\n\\s*at "
+                + "com\\.oppo\\.mobad\\.biz\\.ui\\.creative\\.CreativeAdView\\.<init>");
+        return ShadowLog.getLogs().stream().filter(log -> stop.matcher(log.msg).find()).count();
     }
 
     public static AdData adData(int creativeType) {
@@ -79,7 +82,7 @@ public class SplashAdControllerTest {
             assertEquals(0, content.getChildCount());
         }
         assertTrue(calls.isEmpty());
-        assertEquals(types.length, loggedFrom("com.oppo.mobad.biz.ui.creative.CreativeAdView.<init>"));
+        assertEquals(types.length, labelColourStops());
         // the video types hand the volume keys to the controller before building the creative
         assertTrue(activity.getWindow().getCallback() instanceof ActivityWindowCallback);
     }
