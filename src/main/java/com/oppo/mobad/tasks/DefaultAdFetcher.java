@@ -266,6 +266,11 @@ public final class DefaultAdFetcher implements AdFetcher {
                         }
                         adItemData.setExtraData(adItemEntity.getExt());
                         adItemData.setExpTime(expTime);
+                        adItemData.setReqInterval(adItemEntity.getReqInterval());
+                        adItemData.setPlayMode(adItemEntity.getPlayMode());
+                        adItemData.setRewardScene(adItemEntity.getRewardScene());
+                        adItemData.setShowLogo(adItemEntity.isShowAdLogo());
+                        adItemData.setLogoText(adItemEntity.getLogoText());
                     }
                 } catch (Exception e) {
                     Log2.debug(StringDecoder.decode("", ""),
@@ -318,6 +323,7 @@ public final class DefaultAdFetcher implements AdFetcher {
             materialData.setAppSize(materialEntity.getApkSize());
             materialData.setVideoDuration(materialEntity.getVideoDuration());
             materialData.setStyleId(materialEntity.getTipBarType());
+            materialData.setShowThreshold(materialEntity.getShowOffBnTime());
             Map<Integer, VideoTrackEntry> videoTrackEntryMap = materialEntity.getVideoTrackMap();
 
             VideoTrackEntry videoTrackEntry = selectMaterialEntry(1, videoTrackEntryMap);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.cmn.an.threadpool.ThreadPoolManager;
+import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.mobad.activity.VideoActivity;
 import com.oppo.mobad.api.ad.AdInteraction;
 import com.oppo.mobad.api.listener.IRewardVideoAdListener;
@@ -48,12 +48,12 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
     @Override
     protected final AppDetail getTaskEntity()
     {
-        final AppDetail appDetail = MobAdUtils2.buildTaskEntity(context, placementId, 5);
+        final AppDetail appDetail = MobAdUtils2.buildTaskRequest(context, placementId, 5);
         return appDetail;
     }
 
     @Override
-    public final synchronized void onResponse(final int code, final String msg, final AdData adData, final Object... miscs)
+    public final synchronized void onResult(final int code, final String msg, final AdData adData, final Object... miscs)
     {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (adData != null ? adData.toString() : StringDecoder.decode("", "")) + StringDecoder.decode("", "") + (miscs == null ? StringDecoder.decode("", "") : miscs));
         if (adReady)
@@ -128,19 +128,19 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             return;
         }
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (isRequestAllowed(elapsedRealtime))
+        if (isShowIntervalElapsed(elapsedRealtime))
         {
-            setLoadState(2);
+            checkActionType(2);
             if (params == null)
             {
                 params = new RewardVideoAdParams.Builder().build();
             }
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + params.toString());
-            adLoader.load(placementId, getTaskEntity(), this, params.fetchTimeout, true);
-            recordRequestTime(elapsedRealtime);
+            taskRunner.fetchAd(placementId, getTaskEntity(), this, params.fetchTimeout, true);
+            saveLastShowTime(elapsedRealtime);
             return;
         }
-        Log2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getRequestInterval() + StringDecoder.decode("", ""));
+        Log2.info(StringDecoder.decode("", ""), StringDecoder.decode("", "") + getShowInterval() + StringDecoder.decode("", ""));
     }
 
     @Override
@@ -223,7 +223,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             CallbackRegistry.addListener(key, this);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
-            reportWithMapFallback(getAdItem(), buildItemParams(getAdItem()));
+            reportWithExtras(getAdItem(), buildItemParams(getAdItem()));
         }
         catch (final Exception e)
         {
@@ -249,7 +249,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
                     {
                         List<MaterialData> materialDataList = adItem.getMaterials();
                         MaterialData materialData = materialDataList.get(0);
-                        List<MaterialFileData> mediaFiles = materialData.getFiles();
+                        List<MaterialFileData> mediaFiles = materialData.getVideoFileList();
                         MaterialFileData mediaFile = mediaFiles.get(0);
                         setMaterialFile(mediaFile);
                         return adItem;
@@ -279,7 +279,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
                     {
                         continue;
                     }
-                    if (CacheManager.isCached(mediaFile.getUrl(), mediaFile.getChecksum()))
+                    if (CacheManager.isCacheValid(mediaFile.getUrl(), mediaFile.getChecksum()))
                     {
                         setMaterialFile(mediaFile);
                         return adItem;
@@ -306,20 +306,20 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
                 {
                     final MaterialFileData materialFile = getFirstMaterialFile(adItems.get(i));
                     //当前物料已经下载，直接针对下一个物料尝试预下载。
-                    if (materialFile == null || CacheManager.isCached(materialFile.getUrl(), materialFile.getChecksum()))
+                    if (materialFile == null || CacheManager.isCacheValid(materialFile.getUrl(), materialFile.getChecksum()))
                     {
                         continue;
                     }
-                	String fileUrlId = MobAdUtils2.getUrlKey(materialFile.getUrl());
+                	String fileUrlId = MobAdUtils2.resolveFileName(materialFile.getUrl());
                 	Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialTasks.size());
                 	//最多同时预加载两个资源文件
-                    if (materialTasks.size() >= 2 || materialTasks.containsKey(fileUrlId) || !MobAdUtils.isNetworkAvailable(context) || MobAdUtils.getAvailableStorage() <= 2 * 1024L * 1024L * 1024L)
+                    if (materialTasks.size() >= 2 || materialTasks.containsKey(fileUrlId) || !MobAdUtils.isNetworkConnected(context) || MobAdUtils.getAvailableStorageSize() <= 2 * 1024L * 1024L * 1024L)
                     {
                     	Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         return;
                     }
 	                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialFile.toString());
-	                ThreadPoolManager.execute(new Runnable()
+	                ThreadPoolTool.execute(new Runnable()
 	                {
 	                    @Override
 	                    public void run()
@@ -331,12 +331,12 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
 		                            Set<DownloadItem> downloadItems = new HashSet<DownloadItem>();
 		                            DownloadItem downloadItem = new DownloadItem();
 		                            downloadItem.setUrl(materialFile.getUrl());
-		                            downloadItem.setChecksum(materialFile.getChecksum());
-		                            downloadItem.setSavePath(CacheManager.getCachePath(materialFile.getUrl()));
+		                            downloadItem.setMd5(materialFile.getChecksum());
+		                            downloadItem.setSavePath(CacheManager.getCacheFilePath(materialFile.getUrl()));
 		                            downloadItems.add(downloadItem);
-		                            String fileUrlId = MobAdUtils2.getUrlKey(materialFile.getUrl());
+		                            String fileUrlId = MobAdUtils2.resolveFileName(materialFile.getUrl());
 		                            materialTasks.put(fileUrlId, downloadItem);
-		                            final boolean result = taskExecutor.download(downloadItems);
+		                            final boolean result = taskExecutor.verifyDownloads(downloadItems);
 		                            Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialFile.toString() + StringDecoder.decode("", "") + result);
 		                            materialTasks.remove(fileUrlId);
 	                            }
@@ -361,7 +361,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
         Map<String, String> ext = new HashMap<String, String>();
         try
         {
-            if (!MobAdUtils.isEmpty(adType) && adItemData != null)
+            if (!MobAdUtils.isBlank(adType) && adItemData != null)
             {
                 ext.put(StringDecoder.decode("", ""), adType);
                 ext.put(StringDecoder.decode("", ""), "" + getFirstItemDelay(adItemData));
@@ -442,7 +442,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             List<MaterialData> materialDataList = adItem.getMaterials();
             if (null != materialDataList && materialDataList.size() > 0 && null != materialDataList.get(0))
             {
-                List<MaterialFileData> mediaFiles = materialDataList.get(0).getFiles();
+                List<MaterialFileData> mediaFiles = materialDataList.get(0).getVideoFileList();
                 if (null != mediaFiles && mediaFiles.size() > 0)
                 {
                     return mediaFiles.get(0);
@@ -564,12 +564,12 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
                 return;
             }
             MaterialData materialData = adItemData.getMaterials().get(0);
-            if (materialData == null || MobAdUtils.isEmpty(materialData.getPackageName()))
+            if (materialData == null || MobAdUtils.isBlank(materialData.getPackageName()))
             {
                 return;
             }
-            final boolean success = MobAdUtils2.launchApp(this.context, materialData.getTargetUrl(), materialData.getPackageName());
-            MobAdUtils.reportLaunchResult(this.context, adItemData, materialData, success, coordinates);
+            final boolean success = MobAdUtils2.isAppAvailable(this.context, materialData.getTargetUrl(), materialData.getPackageName());
+            MobAdUtils.uploadAdEventWithCoordinates(this.context, adItemData, materialData, success, coordinates);
             if (success)
             {
                 onDownloadFinish(adItemData, materialData.getPackageName());
@@ -593,7 +593,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             {
                 return;
             }
-            dispatchByAction(adItemData, true, coordinates, buildProgressParams(adItemData, currentPosition), area);
+            reportClick(adItemData, true, coordinates, buildProgressParams(adItemData, currentPosition), area);
             reportTimedImpressions(adItemData, coordinates, currentPosition);
             if (hasMaterialFlag(adItemData, area))
             {
@@ -656,7 +656,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             {
                 return;
             }
-            reportWithFlagAndExtras(adItemData, false, buildProgressParams(adItemData, currentPosition));
+            reportClose(adItemData, false, buildProgressParams(adItemData, currentPosition));
             reportCoordTimed(adItemData, coordinates, currentPosition);
             mainHandler.post(new Runnable()
             {
@@ -683,7 +683,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             {
                 return;
             }
-            reportBoolEvents(adItemData, true, buildReportParams(StringDecoder.decode("", ""), adItemData,  0L));
+            reportShow(adItemData, true, buildReportParams(StringDecoder.decode("", ""), adItemData,  0L));
             reportWithExtras(adItemData, buildReportParams(StringDecoder.decode("", ""), adItemData,  0L));
             reportSecondaryEvents(adItemData);
             mainHandler.post(new Runnable()
@@ -740,8 +740,8 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
             {
                 return;
             }
-            reportDefault(getAdItem(), buildErrorParams(errorCode));
-            notifyVideoError(errorCode, MobAdUtils2.getErrorMessage(errorCode));
+            reportWithExtras(getAdItem(), buildErrorParams(errorCode));
+            notifyVideoError(errorCode, MobAdUtils2.getStatusText(errorCode));
         }
         catch (final Exception e)
         {
@@ -763,7 +763,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
     }
 
     @Override
-    public final void landingPageOpened()
+    public final void onAttach()
     {
         try
         {
@@ -776,7 +776,7 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
     }
 
     @Override
-    public final void landingPageClosed()
+    public final void onClose()
     {
         try
         {

@@ -145,12 +145,20 @@ public final class AdItemData implements Serializable {
         return showLogo;
     }
 
+    public final void setShowLogo(boolean showLogo) {
+        this.showLogo = showLogo;
+    }
+
     public final String getLogoText() {
         return logoText;
     }
 
     public final String getLabelText() {
         return logoText;
+    }
+
+    public final void setLogoText(String logoText) {
+        this.logoText = logoText;
     }
 
     public final String getLabelType() {
@@ -253,9 +261,17 @@ public final class AdItemData implements Serializable {
         return reqInterval;
     }
 
+    public final void setReqInterval(int reqInterval) {
+        this.reqInterval = reqInterval;
+    }
+
     /** 1 play from the cache, 2 stream. */
     public final int getPlayMode() {
         return playMode;
+    }
+
+    public final void setPlayMode(int playMode) {
+        this.playMode = playMode;
     }
 
     /** When a reward video rewards: 1 played to the end, 2 app installed, 3 app launched. */
@@ -265,5 +281,9 @@ public final class AdItemData implements Serializable {
 
     public final int getStatus() {
         return rewardScene;
+    }
+
+    public final void setRewardScene(int rewardScene) {
+        this.rewardScene = rewardScene;
     }
 }

@@ -368,6 +368,10 @@ public final class MaterialData implements Serializable {
         return showThreshold;
     }
 
+    public final void setShowThreshold(int showThreshold) {
+        this.showThreshold = showThreshold;
+    }
+
     /** Minutes before the same app rewards again. */
     public final int getRewardInterval() {
         return rewardInterval;

@@ -25,16 +25,16 @@ import com.oppo.cmn.an.image.BitmapLoader;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.module.ui.cmn.CmnTextView;
 import com.oppo.mobad.biz.ui.click.ClickArea;
-import com.oppo.mobad.biz.ui.creative.rewardvideo.listener.RewardVideoActions;
+import com.oppo.mobad.biz.ui.creative.rewardvideo.action.RewardVideoActions;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.BannerTipBar;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.tipbar.IconTipBar;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.mobad.biz.ui.widget.reward.ClickCallback;
+import com.oppo.mobad.biz.ui.listener.AdEventListener2;
 import com.oppo.mobad.biz.ui.widget.reward.dialog.RewardDialog;
 import com.oppo.mobad.biz.ui.widget.reward.dialog.SensorController;
-import com.oppo.mobad.biz.ui.widget.video.player.FadeAnimator;
+import com.oppo.mobad.biz.ui.widget.round.video.FadeAnimator;
 import com.oppo.mobad.utils.MobAdUtils;
 
 import java.lang.ref.WeakReference;
@@ -95,7 +95,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
 
     private boolean countdownRunning;
 
-    protected ClickCallback adCallback;
+    protected AdEventListener2 adCallback;
 
     private Drawable iconDrawable;
 
@@ -107,7 +107,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
 
     protected abstract FadeAnimator createPlayer();
 
-    public RewardVideoCreative(WeakReference<Activity> weakReference, ClickCallback adClickHandler) {
+    public RewardVideoCreative(WeakReference<Activity> weakReference, AdEventListener2 adClickHandler) {
         this.touchCoords = new int[4];
         this.soundOn = false;
         this.handler = new Handler(Looper.getMainLooper());
@@ -127,7 +127,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
                 }
                 if (remainingSeconds > 0) {
                     remainingSeconds--;
-                    adCallback.onProgress(playerView, adItem, materialFile, player.getCurrentPosition());
+                    adCallback.onVideoPlayProcess(playerView, adItem, materialFile, player.getPosition());
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -189,7 +189,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
                     RewardVideoCreative.this.soundToggle.setImageDrawable(BitmapLoader.loadDrawable(RewardVideoCreative.this.appContext, StringDecoder.decode("", "")));
                     RewardVideoCreative.this.soundOn = false;
                 }
-                adCallback.onSoundClick(RewardVideoCreative.this.soundToggle, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getCurrentPosition(), RewardVideoCreative.this.soundOn);
+                adCallback.onVolumeSwitchClick(RewardVideoCreative.this.soundToggle, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getPosition(), RewardVideoCreative.this.soundOn);
             }
         });
         this.countdownText = new CmnTextView(this.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -221,7 +221,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
             @Override
             public void onClick(View view) {
                 if (isTimeElapsed() && clickEnabled) {
-                    adCallback.onCloseClick(RewardVideoCreative.this.countdownText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getCurrentPosition());
+                    adCallback.onVideoClose(RewardVideoCreative.this.countdownText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getPosition());
                 }
             }
         });
@@ -338,9 +338,9 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
                     bindClickArea(descView, ClickArea.AREA_BUTTON);
                     break;
                 case 1:
-                    if (tipBarSecondary != null && tipBarSecondary.getButtonView() != null) {
-                        tipBarSecondary.setButtonText(buildDescription(adItem));
-                        View iconView = tipBarSecondary.getButtonView();
+                    if (tipBarSecondary != null && tipBarSecondary.getActionView() != null) {
+                        tipBarSecondary.setActionText(buildDescription(adItem));
+                        View iconView = tipBarSecondary.getActionView();
                         bindClickArea(iconView, ClickArea.AREA_BUTTON);
                         descView = contentView;
                         bindClickArea(descView, ClickArea.AREA_DESCRIPTION);
@@ -414,9 +414,9 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
                 @Override
                 public void onClick(View view) {
                     if (altClickMode) {
-                        adCallback.onAltClick(RewardVideoCreative.this.descriptionText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getCurrentPosition());
+                        adCallback.onLaunchApp(RewardVideoCreative.this.descriptionText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getPosition());
                     } else {
-                        adCallback.onAdClick(RewardVideoCreative.this.descriptionText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getCurrentPosition(), adClickArea);
+                        adCallback.onVideoClick(RewardVideoCreative.this.descriptionText, RewardVideoCreative.this.touchCoords, adItem, materialFile, player.getPosition(), adClickArea);
                     }
                 }
             });
@@ -428,9 +428,9 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         try {
             if (this.adCallback != null) {
                 if (altClickMode) {
-                    adCallback.onAltClick(clickedView, touchCoords, adItem, materialFile, player.getCurrentPosition());
+                    adCallback.onLaunchApp(clickedView, touchCoords, adItem, materialFile, player.getPosition());
                 } else {
-                    adCallback.onAdClick(clickedView, touchCoords, adItem, materialFile, player.getCurrentPosition(), adClickArea);
+                    adCallback.onVideoClick(clickedView, touchCoords, adItem, materialFile, player.getPosition(), adClickArea);
                 }
             }
         } catch (Exception e) {
@@ -543,7 +543,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
     }
 
     protected final void updateRemaining() {
-        this.remainingSeconds = (int) (this.totalSeconds - (this.player.getCurrentPosition() / 1000l));
+        this.remainingSeconds = (int) (this.totalSeconds - (this.player.getPosition() / 1000l));
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(this.remainingSeconds).toString());
     }
 
@@ -677,13 +677,13 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
 
     protected final void startSensor() {
         if (this.sensorController != null) {
-            this.sensorController.start();
+            this.sensorController.dismiss();
         }
     }
 
     protected final void stopSensor() {
         if (this.sensorController != null) {
-            this.sensorController.stop();
+            this.sensorController.show();
         }
     }
 
@@ -693,7 +693,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         try {
             Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(keyCode).toString());
             if (keyCode == KeyEvent.KEYCODE_BACK && adItem != null && materialFile != null) {
-                adCallback.onCloseClick(null, null, adItem, materialFile, player.getCurrentPosition());
+                adCallback.onVideoClose(null, null, adItem, materialFile, player.getPosition());
                 handled = true;
             }
         } catch (Exception e) {

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.mobad.biz.ui.area.ClickArea;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
-import com.oppo.mobad.biz.ui.widget.reward.ClickCallback;
+import com.oppo.mobad.biz.ui.listener.AdEventListener2;
 import com.oppo.mobad.biz.ui.widget.round.video.VideoBaseView;
-import com.oppo.mobad.biz.ui.widget.round.video.listener.VideoConfig;
+import com.oppo.mobad.biz.ui.widget.round.video.config.VideoConfig;
 import com.oppo.mobad.biz.ui.widget.round.video.player.VideoPlayerView;
 import com.oppo.mobad.utils.MobAdUtils;
 
@@ -33,7 +33,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
     };
 
     public RewardVideoCreative2(WeakReference<Activity> activityRef,
-                                ClickCallback callback) {
+                                AdEventListener2 callback) {
         super(activityRef, callback);
     }
 
@@ -60,7 +60,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
                         + code
                         + StringDecoder.decode("", "")
                         + (msg != null ? msg : StringDecoder.decode("", "")));
-        adCallback.onVideoError(code, msg);
+        adCallback.onVideoPlayError(code, msg);
     }
 
     public final void show2(AdItemData adItemData, MaterialFileData materialFileData,
@@ -156,7 +156,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
     }
 
     @Override
-    public final void refreshTipBar() {
+    public final void onPrepared() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
@@ -196,37 +196,37 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
     }
 
     @Override
-    public final void onAdStart() {
+    public final void onStart() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
-        adCallback.onVideoStart(playerView, adItem, materialFile);
+        adCallback.onVideoPlayStart(playerView, adItem, materialFile);
     }
 
     @Override
-    public final void onAdClick() {
+    public final void onComplete() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
-        adCallback.onVideoClick(playerView, adItem, materialFile);
+        adCallback.onVideoPlayComplete(playerView, adItem, materialFile);
     }
 
     @Override
-    public final void onAdSkip() {
+    public final void onResume() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
     }
 
     @Override
-    public final void onAdClose() {
+    public final void onPause() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
 
-        adCallback.onVideoClose(playerView, adItem, materialFile, player.getDuration());
+        adCallback.onVideoPlayPause(playerView, adItem, materialFile, player.getDuration());
     }
 
     @Override
-    public final void startTimer() {
+    public final void onBufferingStart() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
         handler.postDelayed(dismissTask, 1000L);
@@ -235,7 +235,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
     }
 
     @Override
-    public final void stopTimer() {
+    public final void onBufferingEnd() {
         Log2.debug(StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
         handler.removeCallbacks(dismissTask);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.log.Log2;
-import com.oppo.mobad.biz.ui.callback.reward.RewardAdListener;
+import com.oppo.mobad.biz.ui.listener.AdEventListener2;
 import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.creative.rewardvideo.RewardVideoCreative2;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -15,7 +15,7 @@ import com.oppo.mobad.biz.ui.data.MaterialFileData;
 
 import java.lang.ref.WeakReference;
 
-public final class RewardWidget extends RewardVideoCreative implements ClickCallback {
+public final class RewardWidget extends RewardVideoCreative implements AdEventListener2 {
 
     private RewardVideoCreative2 creative;
     private ViewGroup container;
@@ -23,7 +23,7 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
     /**
      * 构造器
      */
-    public RewardWidget(WeakReference<Activity> activityRefer, RewardAdListener appContext) {
+    public RewardWidget(WeakReference<Activity> activityRefer, AdEventListener2 appContext) {
         super(activityRefer, appContext);
 
         if (creative == null) {
@@ -32,7 +32,7 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
         if (activityRef.get() != null) {
             container = activityRef.get().getWindow().getDecorView().findViewById(android.R.id.content);
         }
-        View view = creative.getView();
+        View view = creative.getRootLayout();
         if (container != null) {
             container.addView(view);
         }
@@ -46,7 +46,7 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
                 container.removeAllViews();
             }
             if (creative != null) {
-                creative.destroy();
+                creative.selectTipBarView();
             }
         } catch (Exception e) {
             Log2.log(StringDecoder.decode("", ""), "", e);
@@ -54,43 +54,43 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
     }
 
     @Override
-    public final void onAdClick(View view, int[] clickAreas, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
-        appContext.onAdClick(view, clickAreas, adItemData, materialFileData, animationTime);
+    public final void onLaunchApp(View view, int[] clickAreas, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
+        appContext.onLaunchApp(view, clickAreas, adItemData, materialFileData, animationTime);
     }
 
     @Override
-    public final void onAdShow(View view, int[] sortNumber, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
-        appContext.onAdShow(view, sortNumber, adItemData, materialFileData, animationTime);
+    public final void onVideoClose(View view, int[] sortNumber, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
+        appContext.onVideoClose(view, sortNumber, adItemData, materialFileData, animationTime);
     }
 
     @Override
-    public final void onAdShow(View view, AdItemData adItemData, MaterialFileData materialFileData) {
-        appContext.onAdShow(view, adItemData, materialFileData);
+    public final void onVideoPlayStart(View view, AdItemData adItemData, MaterialFileData materialFileData) {
+        appContext.onVideoPlayStart(view, adItemData, materialFileData);
     }
 
     @Override
-    public final void onAdShow(View view, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
-        appContext.onAdShow(view, adItemData, materialFileData, animationTime);
+    public final void onVideoPlayProcess(View view, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
+        appContext.onVideoPlayProcess(view, adItemData, materialFileData, animationTime);
     }
 
     @Override
-    public final void onAdClick(View view, AdItemData adItemData, MaterialFileData materialFileData) {
-        appContext.onAdClick(view, adItemData, materialFileData);
+    public final void onVideoPlayComplete(View view, AdItemData adItemData, MaterialFileData materialFileData) {
+        appContext.onVideoPlayComplete(view, adItemData, materialFileData);
     }
 
     @Override
-    public final void onAdClick(View view, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
-        appContext.onAdClick(view, adItemData, materialFileData, animationTime);
+    public final void onVideoPlayPause(View view, AdItemData adItemData, MaterialFileData materialFileData, long animationTime) {
+        appContext.onVideoPlayPause(view, adItemData, materialFileData, animationTime);
     }
 
     @Override
-    public final void onAdClick(View view, int[] clickAreas, AdItemData adItemData, MaterialFileData materialFileData, long animationTime, boolean isSkip) {
-        appContext.onAdClick(view, clickAreas, adItemData, materialFileData, animationTime, isSkip);
+    public final void onVolumeSwitchClick(View view, int[] clickAreas, AdItemData adItemData, MaterialFileData materialFileData, long animationTime, boolean isSkip) {
+        appContext.onVolumeSwitchClick(view, clickAreas, adItemData, materialFileData, animationTime, isSkip);
     }
 
     @Override
-    public final void onAdClick(View view, int[] sortNumber, AdItemData adItemData, MaterialFileData materialFileData, long animationTime, ClickArea interactiveArea) {
-        appContext.onAdClick(view, sortNumber, adItemData, materialFileData, animationTime, interactiveArea);
+    public final void onVideoClick(View view, int[] sortNumber, AdItemData adItemData, MaterialFileData materialFileData, long animationTime, ClickArea interactiveArea) {
+        appContext.onVideoClick(view, sortNumber, adItemData, materialFileData, animationTime, interactiveArea);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
             if (adItemData != null && materialFileData != null) {
                 MaterialData materialData = adItemData.getMaterialList().get(0);
                 if (materialData != null) {
-                    if (materialData.getTemplateId() != 10) {
-                        appContext.onError(101, StringDecoder.decode("", ""));
+                    if (materialData.getCreativeType() != 10) {
+                        appContext.onVideoPlayError(101, StringDecoder.decode("", ""));
                         return;
                     }
                     creative.show2(adItemData, materialFileData, dspInfo);
@@ -109,10 +109,10 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
                         container.invalidate();
                     }
                 } else {
-                    appContext.onError(100, StringDecoder.decode("", ""));
+                    appContext.onVideoPlayError(100, StringDecoder.decode("", ""));
                 }
             } else {
-                appContext.onError(100, StringDecoder.decode("", ""));
+                appContext.onVideoPlayError(100, StringDecoder.decode("", ""));
             }
         } catch (Exception e) {
             Log2.log(StringDecoder.decode("", ""), "", e);
@@ -120,8 +120,18 @@ public final class RewardWidget extends RewardVideoCreative implements ClickCall
     }
 
     @Override
-    public final void onError(int errorCode, String errorMsg) {
-        appContext.onError(errorCode, errorMsg);
+    public final void onVideoPlayError(int errorCode, String errorMsg) {
+        appContext.onVideoPlayError(errorCode, errorMsg);
+    }
+
+    @Override
+    public final void onLandingPageOpen() {
+        appContext.onLandingPageOpen();
+    }
+
+    @Override
+    public final void onLandingPageClose() {
+        appContext.onLandingPageClose();
     }
 
     @Override

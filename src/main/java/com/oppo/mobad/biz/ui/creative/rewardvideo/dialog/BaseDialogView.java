@@ -61,7 +61,7 @@ public abstract class BaseDialogView {
         messageView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         LayoutParams textParams = new LayoutParams(DisplayUtils.dpToPx(this.context, 260), DisplayUtils.dpToPx(this.context, 91));
-        textParams.addRule(LayoutParams.ALIGN_PARENT_TOP);
+        textParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         contentLayout.addView(messageView, textParams);
 
         // 设置分割线
@@ -69,12 +69,12 @@ public abstract class BaseDialogView {
         dividerView.setScaleType(ImageView.ScaleType.FIT_XY);
         dividerView.setImageDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("", ""))));
         LayoutParams dividerParams = new LayoutParams(DisplayUtils.dpToPx(this.context, 260), DisplayUtils.dpToPx(this.context, 1));
-        dividerParams.addRule(LayoutParams.BELOW, 1);
+        dividerParams.addRule(RelativeLayout.BELOW, 1);
         contentLayout.addView(dividerView, dividerParams);
 
         // 将内容面板居中加入根布局
         LayoutParams contentParams = new LayoutParams(DisplayUtils.dpToPx(this.context, 260), DisplayUtils.dpToPx(this.context, 130));
-        contentParams.addRule(LayoutParams.CENTER_IN_PARENT);
+        contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         root.addView(contentLayout, contentParams);
 
         setupViews();

@@ -2,6 +2,7 @@ package com.oppo.mobad.biz.ui.creative.rewardvideo.dialog;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.cm.free.TaoistVsZombies.StringDecoder;
@@ -20,7 +21,7 @@ public final class CloseDialog extends DialogBase {
         closeButton.setScaleType(ImageView.ScaleType.FIT_XY);
         closeButton.setImageDrawable(BitmapLoader.loadDrawable(context, StringDecoder.decode("", "")));
         LayoutParams closeParams = new LayoutParams(DisplayUtils.dpToPx(context, 24), DisplayUtils.dpToPx(context, 24));
-        closeParams.addRule(LayoutParams.CENTER_IN_PARENT);
+        closeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.addView(closeButton, closeParams);
     }
 }

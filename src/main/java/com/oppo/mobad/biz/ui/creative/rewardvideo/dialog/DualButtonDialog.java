@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
@@ -48,18 +49,18 @@ public final class DualButtonDialog extends BaseDialogView {
         dividerView.setScaleType(ImageView.ScaleType.FIT_XY);
         dividerView.setImageDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("", ""))));
         LayoutParams dividerParams = new LayoutParams(DisplayUtils.dpToPx(context, 1), DisplayUtils.dpToPx(context, 38));
-        dividerParams.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
-        dividerParams.addRule(LayoutParams.CENTER_HORIZONTAL);
+        dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         contentLayout.addView(dividerView, dividerParams);
 
         LayoutParams confirmParams = new LayoutParams(DisplayUtils.dpToPx(context, 129), DisplayUtils.dpToPx(context, 38));
-        confirmParams.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
-        confirmParams.addRule(LayoutParams.ALIGN_PARENT_LEFT);
+        confirmParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        confirmParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         contentLayout.addView(confirmButton, confirmParams);
 
         LayoutParams cancelParams = new LayoutParams(DisplayUtils.dpToPx(context, 129), DisplayUtils.dpToPx(context, 38));
-        cancelParams.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
-        cancelParams.addRule(LayoutParams.ALIGN_PARENT_RIGHT);
+        cancelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        cancelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         contentLayout.addView(cancelButton, cancelParams);
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class SingleButtonDialog extends BaseDialogView {
         confirmButton.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         LayoutParams confirmParams = new LayoutParams(DisplayUtils.dpToPx(context, 260), DisplayUtils.dpToPx(context, 38));
-        confirmParams.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
+        confirmParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         contentLayout.addView(confirmButton, confirmParams);
     }
 

@@ -68,7 +68,7 @@ public final class BannerTipBar extends TipBarBase {
             if (materialData == null) {
                 return;
             }
-            setClickArea(bannerView, ClickArea.background);
+            setClickArea(bannerView, ClickArea.BACKGROUND);
 
             List<MaterialFileData> banner = materialData.getImgFileList();
             if (null != banner && banner.size() > 0) {

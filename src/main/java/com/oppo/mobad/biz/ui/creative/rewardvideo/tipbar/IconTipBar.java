@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public final class IconTipBar extends TipBarBase {
         iconView.setId(1);
         iconView.setScaleType(ImageView.ScaleType.FIT_XY);
         LayoutParams iconParams = new LayoutParams(DisplayUtils.dpToPx(context, 43), DisplayUtils.dpToPx(context, 43));
-        iconParams.addRule(LayoutParams.CENTER_VERTICAL);
+        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         iconParams.leftMargin = DisplayUtils.dpToPx(context, 27);
         rootLayout.addView(iconView, iconParams);
 
@@ -82,7 +83,7 @@ public final class IconTipBar extends TipBarBase {
         titleView.setSingleLine();
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加到图标右侧
-        titleParams.addRule(LayoutParams.RIGHT_OF, 1);
+        titleParams.addRule(RelativeLayout.RIGHT_OF, 1);
         titleParams.leftMargin = DisplayUtils.dpToPx(context, 13);
         titleParams.topMargin = DisplayUtils.dpToPx(context, 14);
         rootLayout.addView(titleView, titleParams);
@@ -97,9 +98,9 @@ public final class IconTipBar extends TipBarBase {
         subtitleView.setSingleLine();
         LayoutParams subtitleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加到标题下方
-        subtitleParams.addRule(LayoutParams.BELOW, 2);
-        subtitleParams.addRule(LayoutParams.CENTER_VERTICAL);
-        subtitleParams.addRule(LayoutParams.ALIGN_LEFT, 2);
+        subtitleParams.addRule(RelativeLayout.BELOW, 2);
+        subtitleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, 2);
         rootLayout.addView(subtitleView, subtitleParams);
 
         // 提示条右侧行动按钮
@@ -110,8 +111,8 @@ public final class IconTipBar extends TipBarBase {
         actionView.setVisibility(View.GONE);
         LayoutParams actionParams = new LayoutParams(DisplayUtils.dpToPx(context, 67), DisplayUtils.dpToPx(context, 21));
         // 加到右侧中间
-        actionParams.addRule(LayoutParams.CENTER_VERTICAL);
-        actionParams.addRule(LayoutParams.ALIGN_PARENT_RIGHT);
+        actionParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        actionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         actionParams.rightMargin = DisplayUtils.dpToPx(context, 27);
         rootLayout.addView(actionView, actionParams);
     }
@@ -153,8 +154,8 @@ public final class IconTipBar extends TipBarBase {
                 return;
             }
             setText(actionView, getText(iViewMaterialData));
-            setClickArea(rootLayout, ClickArea.background);
-            setClickArea(actionView, ClickArea.text);
+            setClickArea(rootLayout, ClickArea.BACKGROUND);
+            setClickArea(actionView, ClickArea.BUTTON);
 
             actionView.setVisibility(View.VISIBLE);
 
