@@ -62,21 +62,21 @@ public final class AdConfigHandler extends Handler {
                 OppoAdManager.reportAdEvent(this.activity, "", "", XorStringDecoder.combine(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
                 return;
             }
-            if (TextUtils.isEmpty(this.oppoAdManager.splashIds.rawIds) || !this.oppoAdManager.splashIds.rawIds.equals(splashIds)) {
-                List<AdIds.AdId> arrayList = new ArrayList<>();
+            if (TextUtils.isEmpty(this.oppoAdManager.splashIds.cachedIds) || !this.oppoAdManager.splashIds.cachedIds.equals(splashIds)) {
+                List<AdIds.AdIdEntry> arrayList = new ArrayList<>();
                 String[] arr = splashIds.split(XorStringDecoder.combine(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
                 if (!(arr == null || arr.length <= 0)) {
                     for (String split : arr) {
                         String[] split2 = split.split(XorStringDecoder.combine(StringDecoder.decode("", ""), StringDecoder.decode("", "")));
-                        arrayList.add(new AdIds.AdId(split2[0], Integer.valueOf(split2[1]).intValue()));
+                        arrayList.add(new AdIds.AdIdEntry(split2[0], Integer.valueOf(split2[1]).intValue()));
                     }
                     if (arrayList.size() > 0) {
-                        this.oppoAdManager.splashIds.rawIds = splashIds;
+                        this.oppoAdManager.splashIds.cachedIds = splashIds;
                         this.oppoAdManager.splashIds.setIds(arrayList);
                     }
                 }
             }
-            AdIds.AdId current = this.oppoAdManager.splashIds.current();
+            AdIds.AdIdEntry current = this.oppoAdManager.splashIds.nextId();
             if (splashCount == 0 || current == null) {
                 if (this.callback != null) {
                     this.callback.onResult(GsAdResult.NO_AD);

@@ -14,17 +14,17 @@ public final class AdHelper {
     public static int getPendingBannerCount() {
         OppoAdManager manager = OppoAdManager.getInstance();
         // values below 5000 are replaced by a random one between 5000 and 7000
-        if (manager.refreshInterval < 5000) {
-            manager.refreshInterval = (int) (Math.random() * 2000.0) + 5000;
+        if (manager.pendingBannerCount < 5000) {
+            manager.pendingBannerCount = (int) (Math.random() * 2000.0) + 5000;
         }
-        return manager.refreshInterval;
+        return manager.pendingBannerCount;
     }
 
     public static void showNativeAd(Activity activity, ViewGroup container, AdResultCallback resultCallback, String adId) {
         OppoAdManager manager = OppoAdManager.getInstance();
         AdSdkLoader.showAdWithHandler(activity, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
-                new OppoAdManager.BannerAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId, container));
+                new BannerAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId, container));
     }
 
 
@@ -32,7 +32,7 @@ public final class AdHelper {
         OppoAdManager manager = OppoAdManager.getInstance();
         AdSdkLoader.showAdWithHandler(activity, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
-                new OppoAdManager.InterstitialAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId));
+                new InterstitialAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId));
     }
 
     public static void init(Application application, String id, Class<?> clazz) {
@@ -47,20 +47,20 @@ public final class AdHelper {
         OppoAdManager manager = OppoAdManager.getInstance();
         AdSdkLoader.showAdWithHandler(activity, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
-                new OppoAdManager.NativeAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId, container));
+                new NativeAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId, container));
     }
 
     public static void showInterstitialAd(Activity activity, AdResultCallback resultCallback, String adId) {
         OppoAdManager manager = OppoAdManager.getInstance();
         AdSdkLoader.showAdWithHandler(activity, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
-                new OppoAdManager.SplashAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId));
+                new SplashAdCallback(manager, Looper.getMainLooper(), resultCallback, activity, adId));
     }
 
     public static void showRewardAd(Activity activity, AdResultCallback resultCallback, String adId) {
         OppoAdManager manager = OppoAdManager.getInstance();
         AdSdkLoader.showAdWithHandler(activity, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")),
-                new OppoAdManager.AdConfigHandler(manager, Looper.getMainLooper(), resultCallback, activity, adId));
+                new AdConfigHandler(manager, Looper.getMainLooper(), resultCallback, activity, adId));
     }
 }

@@ -18,12 +18,13 @@ import org.json.JSONObject;
 /**
  * Handles the ad config response and loads a banner ad into the container.
  */
-public final class BannerAdCallback extends Handler {
+public class BannerAdCallback extends Handler {
     final AdResultCallback callback;
     final Activity activity;
     final String fallbackIds;
     final ViewGroup container;
     final OppoAdManager manager;
+    AdIds ids;
 
     public BannerAdCallback(OppoAdManager manager, Looper looper, AdResultCallback callback, Activity activity, String fallbackIds, ViewGroup container) {
         super(looper);
@@ -32,6 +33,7 @@ public final class BannerAdCallback extends Handler {
         this.activity = activity;
         this.fallbackIds = fallbackIds;
         this.container = container;
+        this.ids = manager.nativeIds;
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class BannerAdCallback extends Handler {
 
             if (message.obj == null) {
                 if (callback != null) callback.onResult(GsAdResult.FAILED);
-                OppoAdManager.reportAdResult(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
+                OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
                 return;
             }
 
@@ -73,7 +75,7 @@ public final class BannerAdCallback extends Handler {
 
 
                 // check cache state
-                if (TextUtils.isEmpty(manager.nativeIds.cachedIds) || !manager.nativeIds.cachedIds.equals(api_ids)) {
+                if (TextUtils.isEmpty(ids.cachedIds) || !ids.cachedIds.equals(api_ids)) {
                     // parse the ids into a new list
                     List<AdIds.AdIdEntry> filteredIds = new ArrayList<>();
 
@@ -86,14 +88,14 @@ public final class BannerAdCallback extends Handler {
                         }
 
                         if (filteredIds.size() > 0) {
-                            manager.nativeIds.cachedIds = api_ids;
-                            manager.nativeIds.setIds(filteredIds);
+                            ids.cachedIds = api_ids;
+                            ids.setIds(filteredIds);
                         }
                     }
 
                 }
 
-                AdIds.AdIdEntry sortedAdId = manager.nativeIds.nextId();
+                AdIds.AdIdEntry sortedAdId = ids.nextId();
                 // if ads is enabled
                 if (adsEnabled != 0 && sortedAdId != null) {
                     manager.destroyBannerAd();
@@ -106,12 +108,12 @@ public final class BannerAdCallback extends Handler {
 
                 } else {
                     if (callback != null) callback.onResult(GsAdResult.NO_AD);
-                    OppoAdManager.reportAdResult(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.NO_AD);
+                    OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.NO_AD);
 
                 }
             } else {
                 if (callback != null) callback.onResult(GsAdResult.FAILED);
-                OppoAdManager.reportAdResult(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
+                OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
 
             }
 

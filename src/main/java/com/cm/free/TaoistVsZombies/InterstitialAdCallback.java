@@ -38,7 +38,7 @@ public final class InterstitialAdCallback extends Handler {
 
             if (message.obj == null) {
                 if (callback != null) callback.onResult(GsAdResult.FAILED);
-                OppoAdManager.reportAdResult(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
+                OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
                 return;
             }
 
@@ -108,12 +108,12 @@ public final class InterstitialAdCallback extends Handler {
 
                 } else {
                     if (callback != null) callback.onResult(GsAdResult.NO_AD);
-                    OppoAdManager.reportAdResult(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.NO_AD);
+                    OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.NO_AD);
 
                 }
             } else {
                 if (callback != null) callback.onResult(GsAdResult.FAILED);
-                OppoAdManager.reportAdResult(activity, fallbackIds, "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
+                OppoAdManager.reportAdEvent(activity, fallbackIds, "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED);
 
             }
 

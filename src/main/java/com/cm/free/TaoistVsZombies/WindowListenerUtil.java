@@ -17,7 +17,7 @@ public final class WindowListenerUtil {
             Object listenerInfo = ReflectUtil.getFieldObject(view, XorStringDecoder.decode(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")));
             if (listenerInfo != null)
-                return (View.OnTouchListener) ReflectUtil.getFieldValue(listenerInfo, XorStringDecoder.decode(StringDecoder.decode("", ""),
+                return (View.OnTouchListener) ReflectUtil.getFieldObject(listenerInfo, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")));
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -58,7 +58,7 @@ public final class WindowListenerUtil {
             Object listenerInfo = ReflectUtil.getFieldObject(view, XorStringDecoder.decode(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")));
             if (listenerInfo != null)
-                return (View.OnClickListener) ReflectUtil.getFieldValue(listenerInfo, XorStringDecoder.decode(StringDecoder.decode("", ""),
+                return (View.OnClickListener) ReflectUtil.getFieldObject(listenerInfo, XorStringDecoder.decode(StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")));
         } catch (Throwable throwable) {
             throwable.printStackTrace();

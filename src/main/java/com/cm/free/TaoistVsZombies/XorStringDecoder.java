@@ -11,6 +11,11 @@ public final class XorStringDecoder {
         }
     }
 
+    /** The same decoder under the name the reward handlers call. */
+    public static String combine(String encoded, String key) {
+        return decode(encoded, key);
+    }
+
     private static byte[] xor(byte[] data, String key) {
         int keyLen = key.length();
         int dataLen = data.length;
