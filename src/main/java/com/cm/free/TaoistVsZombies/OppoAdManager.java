@@ -12,6 +12,7 @@ import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.mobad.api.ad.BannerAd;
 import com.oppo.mobad.api.ad.InterstitialAd;
 import com.oppo.mobad.api.ad.NativeTempletAd;
+import com.oppo.mobad.api.ad.RewardVideoAd;
 import com.oppo.mobad.api.listener.IBannerAdListener;
 import com.oppo.mobad.api.listener.IInterstitialAdListener;
 import com.oppo.mobad.api.listener.INativeTempletAdListener;
@@ -19,6 +20,7 @@ import com.oppo.mobad.api.params.INativeTempletAdView;
 import com.oppo.mobad.api.params.NativeAdError;
 import com.oppo.mobad.api.params.NativeAdParams;
 import com.oppo.mobad.api.params.NativeAdSize;
+import com.oppo.mobad.api.params.RewardVideoAdParams;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,6 +42,7 @@ public final class OppoAdManager {
     final AdIds interstitialIds = new AdIds();
     final AdIds rewardIds = new AdIds();
     final AdIds bannerIds = new AdIds();
+    RewardVideoAd rewardVideoAd;
     InterstitialAd interstitialAd;
     NativeTempletAd nativeInterstitialAd;
     Dialog nativeInterstitialDialog;
@@ -49,6 +52,12 @@ public final class OppoAdManager {
 
     public static OppoAdManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Loads a reward video; RewardVideoAdListener shows it once it is loaded and hands on its events. */
+    void showAd(Activity activity, String posId, boolean interstitialFlag, boolean showFlag, boolean nativeFlag, boolean defaultOnFlag, AdResultCallback callback) {
+        rewardVideoAd = new RewardVideoAd(activity, posId, new RewardVideoAdListener(this, callback, activity, posId, showFlag));
+        rewardVideoAd.loadAd(new RewardVideoAdParams.Builder().build());
     }
 
     /** Loads an interstitial and shows it once it is ready. */

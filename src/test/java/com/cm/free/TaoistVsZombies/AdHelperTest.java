@@ -17,10 +17,13 @@ import com.android.gs.oppo.AdIds;
 import com.android.gs.oppo.AdIds.AdIdEntry;
 import com.android.gs.oppo.AdIds.AdIdType;
 import com.oppo.cmn.third.stat.StatsReporter;
+import com.oppo.mobad.activity.VideoActivity;
+import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.interapi.ad.InterstitialAd2;
 import com.oppo.mobad.interapi.ad.NativeTempletAdController;
 import com.oppo.mobad.utils.MobAdUtils2;
+import com.unity3d.player.UnityPlayerNativeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +73,8 @@ public class AdHelperTest {
             case 0: return new BannerAdCallback(manager, looper, callback, activity, fallbackIds, container);
             case 1: return new NativeAdCallback(manager, looper, callback, activity, fallbackIds, container);
             case 2: return new SplashAdCallback(manager, looper, callback, activity, fallbackIds);
-            default: return new InterstitialAdCallback(manager, looper, callback, activity, fallbackIds);
+            case 3: return new InterstitialAdCallback(manager, looper, callback, activity, fallbackIds);
+            default: return new AdConfigHandler(manager, looper, callback, activity, fallbackIds);
         }
     }
 
@@ -98,7 +102,7 @@ public class AdHelperTest {
 
     @Test
     public void configWithoutBodyOrIdsFailsUnparsedIdsStopAndDisabledSlotHasNoAd() {
-        for (int slot = 0; slot < 4; slot++) {
+        for (int slot = 0; slot < 5; slot++) {
             results.clear();
             post(handler(slot, ""), null);
             post(handler(slot, ""), "{}");
@@ -137,6 +141,14 @@ public class AdHelperTest {
             assertNotNull(manager.interstitialAd);
             assertNull(manager.nativeInterstitialAd);
         }
+        ids(4, "1", AdIdType.INTERSTITIAL, AdIdType.VIDEO, AdIdType.BANNER);
+        post(handler(4, ""), "{\"\":1}");
+        assertNotNull(manager.interstitialAd);
+        post(handler(4, ""), "{\"\":1}");
+        assertNull(manager.interstitialAd);
+        assertNotNull(manager.rewardVideoAd);
+        post(handler(4, ""), "{\"\":1}");
+        assertTrue(lastReport(), lastReport().contains("\"msg\":\"String index out of range: 0\""));
         assertEquals(List.of(), results);
     }
 
@@ -161,6 +173,57 @@ public class AdHelperTest {
         template.onResult(10004, "", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(GsAdResult.FAILED), results);
+    }
+
+    @Test
+    public void rewardVideoEventsReachTheGameAndTheLoadedVideoIsShown() {
+        MobAdUtils2.markInitialized();
+        ids(4, "1", AdIdType.VIDEO);
+        // loading stops while the request is built (the window service's name is hidden); the handler reports it
+        post(handler(4, ""), "{\"\":1}");
+        assertTrue(lastReport(), lastReport().contains("DisplayUtils.screenSizes"));
+        Object video = ReflectionHelpers.getField(manager.rewardVideoAd, "adInteraction");
+        IRewardVideoAdListener sdk = ReflectionHelpers.callInstanceMethod(video, "getListener");
+        sdk.onAdSuccess();
+        assertEquals(VideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        sdk.onVideoPlayStart();
+        sdk.onAdClick(5);
+        sdk.onLandingPageOpen();
+        sdk.onLandingPageClose();
+        sdk.onVideoPlayComplete();
+        sdk.onReward();
+        sdk.onVideoPlayClose(9);
+        sdk.onVideoPlayError("e");
+        sdk.onAdFailed("f");
+        // AdConfigHandler's wrapper adds REWARDED to the load's SUCCESS, before onReward's own
+        assertEquals(Arrays.asList(GsAdResult.SUCCESS, GsAdResult.REWARDED, GsAdResult.CLICKED, GsAdResult.COMPLETED,
+                GsAdResult.REWARDED, GsAdResult.CLOSED, GsAdResult.FAILED, GsAdResult.FAILED), results);
+    }
+
+    @Test
+    public void pendingBannerCountIsTheLastConfigsOrADefault() {
+        OppoAdManager shared = OppoAdManager.getInstance();
+        post(new BannerAdCallback(shared, Looper.getMainLooper(), callback, activity, "", container), "{\"\":8000}");
+        assertEquals(8000, AdHelper.getPendingBannerCount());
+        post(new SplashAdCallback(shared, Looper.getMainLooper(), callback, activity, ""), "{}");
+        int picked = AdHelper.getPendingBannerCount();
+        assertTrue(picked >= 5000 && picked < 7000);
+        assertEquals(picked, AdHelper.getPendingBannerCount());
+    }
+
+    @Test
+    public void showCallsStopAtTheHiddenSdkClassAndTheApplicationInitsThem() {
+        assertEquals("app-id", AdHelper.appId);
+        assertEquals(UnityPlayerNativeActivity.class, AdHelper.adActivityClass);
+        AdHelper.showRewardAd(activity, callback, "pos");
+        AdHelper.showInterstitialAd(activity, callback, "pos");
+        AdHelper.showSplashAd(activity, callback, "pos");
+        AdHelper.showNativeAd(activity, container, callback, "pos");
+        AdHelper.showBannerAd(activity, container, callback, "pos");
+        shadowOf(Looper.getMainLooper()).idle();
+        // AdSdkLoader's target class is a hidden (blank) string: Class.forName("") fails and AdSdkLoader swallows
+        // it, so no config reaches the handlers and the game hears nothing
+        assertEquals(List.of(), results);
     }
 
     @Test
