@@ -1,22 +1,18 @@
 package com.cm.free.TaoistVsZombies;
 
+import com.oppo.cmn.base.reflect.ReflectHelper;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** WindowListenerUtil's reflection: a field of an object (its class's or a superclass's) and a method call. */
 final class ReflectUtil {
     static Object getFieldObject(Object target, String name) throws ReflectiveOperationException {
-        for (Class<?> type = target.getClass(); ; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                if (type.getSuperclass() == null) {
-                    throw e;
-                }
-            }
+        Field field = new ReflectHelper(target.getClass()).getField(name);
+        if (field == null) {
+            throw new NoSuchFieldException(name);
         }
+        return field.get(target);
     }
 
     /** Calls {@code method} on {@code target}; a String target names the class of a static method. */

@@ -1,7 +1,6 @@
 package com.oppo.mobad.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import com.oppo.mobad.api.MobAdManager;
 import com.oppo.mobad.api.ad.SplashAd;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
+import com.oppo.mobad.utils.MobAdUtils;
 import com.unity3d.player.UnityPlayerNativeActivity;
 import com.zenberix.activity.BaseActivity;
 
@@ -26,7 +26,7 @@ public class OppoLandSplashActivity extends BaseActivity implements ISplashAdLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobAdManager.getInstance().init(this, setting("mobad.app_id"), new com.oppo.mobad.api.a.Builder().build(),
+        MobAdManager.getInstance().init(this, MobAdUtils.getMetaString(this, "mobad.app_id"), new com.oppo.mobad.api.a.Builder().build(),
                 new com.oppo.mobad.api.listener.b() {
                     @Override
                     public void onSuccess() {
@@ -40,17 +40,8 @@ public class OppoLandSplashActivity extends BaseActivity implements ISplashAdLis
                 });
         TextView bottomArea = new TextView(this);
         bottomArea.setText(getApplicationInfo().loadLabel(getPackageManager()));
-        splashAd = new SplashAd(this, setting("mobad.splash_pos_id"), this,
+        splashAd = new SplashAd(this, MobAdUtils.getMetaString(this, "mobad.splash_pos_id"), this,
                 new SplashAdParams.Builder().setFetchTimeout(FETCH_TIMEOUT_MS).setBottomArea(bottomArea).build());
-    }
-
-    private String setting(String name) {
-        try {
-            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData != null ? metaData.getString(name) : null;
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
     }
 
     @Override

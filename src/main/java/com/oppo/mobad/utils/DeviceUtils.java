@@ -5,7 +5,7 @@ import android.os.Build;
 /** The device blocks of every report: the device's model, and its API level as the extra block. */
 final class DeviceUtils {
     static String getDeviceParam() {
-        return Build.MODEL != null ? Build.MODEL : "";
+        return MobAdUtils.getDeviceModel();
     }
 
     static String getExtraParam() {

@@ -1161,8 +1161,8 @@ public final class MobAdUtils {
 
 			long accountId = getCalendarId(context);
 
-			// without a date separator the next day is used
-			String[] dateParts = (!date.contains(StringDecoder.decode("", "")) ? getNextDay() : date)
+			// without a date separator the current date is used
+			String[] dateParts = (!date.contains(StringDecoder.decode("", "")) ? getCurrentTime() : date)
 					.split(StringDecoder.decode("", ""));
 			String[] timeParts = time.split(StringDecoder.decode("", ""));
 
@@ -3027,7 +3027,7 @@ public final class MobAdUtils {
 		Calendar calendar = Calendar.getInstance();
 		try {
 			calendar.setTime(format.parse(today));
-			calendar.add(Calendar.DAY_OF_YEAR, 1);
+			calendar.roll(Calendar.DAY_OF_YEAR, 1);
 			result = format.format(calendar.getTime());
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -61,10 +61,6 @@ public abstract class BaseAdHandler implements AdLoadListener {
     /** The app of a download ad has been opened. */
     protected abstract void onDownloadFinish(AdItemData adItemData, String pkgName);
 
-    public final boolean isDestroyed() {
-        return adReady;
-    }
-
     protected static boolean isActivityUnusable(Activity activity) {
         return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
     }

@@ -218,4 +218,8 @@ public final class NativeAdController
     protected final void onDownloadFinish(AdItemData adItemData, String pkgName) {
     }
 
+    public final boolean isDestroyed() {
+        return adReady;
+    }
+
 }

@@ -152,4 +152,8 @@ public final class NativeTempletAdController
     protected final void onDownloadFinish(AdItemData adItemData, String pkgName) {
     }
 
+    public final boolean isDestroyed() {
+        return adReady;
+    }
+
 }

@@ -62,14 +62,6 @@ public final class MaterialData implements Serializable {
 
     private List<String> closeTrackUrls;
 
-    private String downloadUrl;
-
-    private List<String> downloadTrackUrls;
-
-    private List<String> installTrackUrls;
-
-    private List<String> deepLinkTrackUrls;
-
     private int installedShowFlag;
 
     private int showThreshold;
@@ -341,22 +333,6 @@ public final class MaterialData implements Serializable {
 
     public final void setCloseTrackUrls(List<String> closeTrackUrls) {
         this.closeTrackUrls = closeTrackUrls;
-    }
-
-    public final String getDownloadUrl() {
-        return downloadUrl;
-    }
-
-    public final List<String> getDownloadTrackUrls() {
-        return downloadTrackUrls;
-    }
-
-    public final List<String> getInstallTrackUrls() {
-        return installTrackUrls;
-    }
-
-    public final List<String> getDeepLinkTrackUrls() {
-        return deepLinkTrackUrls;
     }
 
     public final void setInstalledShowFlag(int installedShowFlag) {
