@@ -131,7 +131,7 @@ public final class AdCacheManager implements AdSlot {
                     }
                 }
 
-                evictCache(cacheKey);
+                mainHandler.sendMessage(mainHandler.obtainMessage(0, cacheKey));
             }
         } catch (Exception e) {
             Log2.debug(LOG_TAG, "", e);

@@ -172,6 +172,9 @@ public final class DefaultAdFetcher implements AdFetcher {
                     final List<AdData2> responseAdList = source.getAdList();
                     if (responseAdList != null && responseAdList.size() > 0) {
                         int actualSplit = 1;
+                        if (responseAdList.get(0).getLimitNum() > 0) {
+                            actualSplit = responseAdList.get(0).getLimitNum();
+                        }
                         Log2.debug(StringDecoder.decode("", ""),
                                 StringDecoder.decode("", "") + actualSplit);
                         adData = new AdData(source.getCode(), source.getMsg());
@@ -271,6 +274,7 @@ public final class DefaultAdFetcher implements AdFetcher {
                         adItemData.setRewardScene(adItemEntity.getRewardScene());
                         adItemData.setShowLogo(adItemEntity.isShowAdLogo());
                         adItemData.setLogoText(adItemEntity.getLogoText());
+                        adItemData.setRefreshTime(adItemEntity.getRefreshTime());
                     }
                 } catch (Exception e) {
                     Log2.debug(StringDecoder.decode("", ""),
@@ -307,6 +311,8 @@ public final class DefaultAdFetcher implements AdFetcher {
             materialData.setMaterialId(materialEntity.getMaterialId());
             materialData.setCreativeType(materialEntity.getCreativeType());
             materialData.setInteractionType(materialEntity.getActionType());
+            materialData.setExtraInteractionType(materialEntity.getExtraActionType());
+            materialData.setVideoInteractionType(materialEntity.getVideoActionType());
             List<CreativeFile> responseImgUrlList = materialEntity.getImgFiles();
             if (responseImgUrlList != null && responseImgUrlList.size() > 0) {
                 List<MaterialFileData> imgList = new ArrayList<MaterialFileData>();
@@ -323,6 +329,12 @@ public final class DefaultAdFetcher implements AdFetcher {
             materialData.setAppSize(materialEntity.getApkSize());
             materialData.setVideoDuration(materialEntity.getVideoDuration());
             materialData.setStyleId(materialEntity.getTipBarType());
+            materialData.setExtraInfo(materialEntity.getExtraUrl());
+            materialData.setTrackId(materialEntity.getTraceId());
+            materialData.setStatKey(materialEntity.getTransparent());
+            materialData.setRewardInterval(materialEntity.getRewardLimitTime());
+            materialData.setInstallCompleteAction(materialEntity.getInstallCompleteAction());
+            materialData.setReady(materialEntity.isGbClickToast());
             materialData.setShowThreshold(materialEntity.getShowOffBnTime());
             Map<Integer, VideoTrackEntry> videoTrackEntryMap = materialEntity.getVideoTrackMap();
 

@@ -157,7 +157,7 @@ public class MobAdManagerTest {
         AdCacheManager.getInstance(context).init();
         SystemEventManager.getInstance().registerReceiver(context);
         RecordingAd ad = new RecordingAd(context);
-        ad.click("com.game.x", 0);
+        ad.click("com.game.x", null);
         assertEquals(1, systemReceivers());
 
         MobAdManager.getInstance().exit(context);
@@ -165,7 +165,7 @@ public class MobAdManagerTest {
         assertEquals(0, systemReceivers());
         // the held ads are dropped and so is the cache's listener: after a new start only an ad clicked since hears
         SystemEventManager.getInstance().registerReceiver(context);
-        ad.click("com.game.y", 0);
+        ad.click("com.game.y", null);
         SystemEventManager.getInstance().dispatchEvent(0, "com.game.x");
         SystemEventManager.getInstance().dispatchEvent(0, "com.game.y");
         RecordingAd.await(() -> ad.events.contains("installed com.game.y"));

@@ -188,6 +188,35 @@ public class DefaultAdFetcherTest {
     }
 
     @Test
+    public void answerValuesThatTheAdsReadReachTheAdData() throws Exception {
+        MaterialInfo material = material(MaterialInfo.InteractionType.DOWNLOAD, "com.game.x")
+                .extraActionType(MaterialInfo.InteractionType.SURFING)
+                .videoActionType(MaterialInfo.InteractionType.OPEN_HOME_PAGE).rewardLimitTime(30)
+                .installCompleteAction(MaterialInfo.InstallCompleteAction.AUTO_OPEN).traceId("trace-1")
+                .transparent("stat-1").extraUrl("extra-1").gbClickToast(true).build();
+        List<AdInfo> ads = new ArrayList<AdInfo>();
+        for (String id : Arrays.asList("a", "b", "c")) {
+            ads.add(ad(id, material).newBuilder().refreshTime(45).limitNum(2).build());
+        }
+        AdFetchResult answer = new AdFetchResult(new AdResponse.Builder().code(0).adSource("src").adList(ads).build());
+
+        // a native request (split): the answer allows 2 of its 3 ads
+        AdData adData = (AdData) call(new DefaultAdFetcher(context), "buildLimitedAdData", answer, true);
+        assertEquals(2, adData.getAdItemList().size());
+        AdItemData item = adData.getAdItemList().get(0);
+        assertEquals(45, item.l());
+        MaterialData md = item.getMaterialDataList().get(0);
+        assertEquals(1, md.getPictureClickType());
+        assertEquals(4, md.getVideoClickType());
+        assertEquals(30, md.getRewardInterval());
+        assertEquals(2, md.getType());
+        assertEquals("trace-1", md.getTrackId());
+        assertEquals("stat-1", md.getStatKey());
+        assertEquals("extra-1", md.getExtraInfo());
+        assertTrue(md.isReady());
+    }
+
+    @Test
     public void adServerErrorsKeepTheirCodes() throws Exception {
         NetClient.init(new NetInitParams.Builder().setIHttpsExecutor$51022f36(appExecutor).build());
         AdRequestEngine engine = new AdRequestEngine(context);

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.oppo.mobad.LocalHost;
+import com.oppo.mobad.biz.proto.AdInfo;
+import com.oppo.mobad.biz.proto.AdResponse;
+import com.oppo.mobad.biz.proto.MaterialInfo;
+import com.oppo.mobad.biz.tasks.entity.AdFetchResult;
 import com.oppo.mobad.biz.tasks.entity.AppDetail;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
-import com.oppo.mobad.biz.ui.data.MaterialData;
-
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,16 +28,14 @@ public class RecordingAd extends BaseAdHandler {
         super(context, "pos1");
     }
 
-    /** The user clicks the ad of an app not installed yet; {@code afterInstall} is MaterialData.getType(). */
-    public void click(String pkg, int afterInstall) {
-        MaterialData md = new MaterialData();
-        md.setInteractionType(2);
-        md.setAppPackage(pkg);
-        // DefaultAdFetcher never copies the server's install-complete action into MaterialData: set as it would be
-        ReflectionHelpers.setField(md, "installCompleteAction", afterInstall);
-        AdItemData item = new AdItemData();
-        item.setMaterialDataList(Collections.singletonList(md));
-        reportClick(item, true, new int[4], null);
+    /** The user clicks the download ad of an app not installed yet, as DefaultAdFetcher makes it of an answer. */
+    public void click(String pkg, MaterialInfo.InstallCompleteAction afterInstall) throws Exception {
+        MaterialInfo material = new MaterialInfo.Builder().actionType(MaterialInfo.InteractionType.DOWNLOAD)
+                .appPackage(pkg).installCompleteAction(afterInstall).build();
+        AdResponse answer = new AdResponse.Builder().code(0).adSource("src").adList(Collections.singletonList(
+                new AdInfo.Builder().materialList(Collections.singletonList(material)).build())).build();
+        AdData adData = (AdData) LocalHost.call(taskRunner, "buildLimitedAdData", new AdFetchResult(answer), false);
+        reportClick(adData.getAdItemList().get(0), true, new int[4], null);
     }
 
     /** Runs the main looper until the SDK's threads have brought what the test waits for. */

@@ -256,6 +256,10 @@ public final class AdItemData implements Serializable {
         return refreshTime;
     }
 
+    public final void setRefreshTime(int refreshTime) {
+        this.refreshTime = refreshTime;
+    }
+
     /** Seconds before the same position may request again. */
     public final int getReqInterval() {
         return reqInterval;

@@ -117,9 +117,17 @@ public final class MaterialData implements Serializable {
         return extraInteractionType;
     }
 
+    public final void setExtraInteractionType(int extraInteractionType) {
+        this.extraInteractionType = extraInteractionType;
+    }
+
     /** Action of a click on the video (0 none). */
     public final int getVideoClickType() {
         return videoInteractionType;
+    }
+
+    public final void setVideoInteractionType(int videoInteractionType) {
+        this.videoInteractionType = videoInteractionType;
     }
 
     public final String getTitle() {
@@ -279,6 +287,10 @@ public final class MaterialData implements Serializable {
         return extraInfo;
     }
 
+    public final void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
     public final List<String> getStartTrackUrls() {
         return startTrackUrls;
     }
@@ -353,13 +365,26 @@ public final class MaterialData implements Serializable {
         return rewardInterval;
     }
 
+    public final void setRewardInterval(int rewardInterval) {
+        this.rewardInterval = rewardInterval;
+    }
+
     /** What follows the app's install: 1 reminder toast, 2 open the app, 0 nothing. */
     public final int getType() {
         return installCompleteAction;
     }
 
+    public final void setInstallCompleteAction(int installCompleteAction) {
+        this.installCompleteAction = installCompleteAction;
+    }
+
+    /** Whether the whole install toast takes clicks. */
     public final boolean isReady() {
         return ready;
+    }
+
+    public final void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public final String getTemplateId() {
@@ -370,6 +395,10 @@ public final class MaterialData implements Serializable {
         return trackId;
     }
 
+    public final void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
     /** Event id of this material's stat events. */
     public final String getTrackingData() {
         return statKey;
@@ -377,6 +406,10 @@ public final class MaterialData implements Serializable {
 
     public final String getStatKey() {
         return statKey;
+    }
+
+    public final void setStatKey(String statKey) {
+        this.statKey = statKey;
     }
 
     public final String getReportTag() {
