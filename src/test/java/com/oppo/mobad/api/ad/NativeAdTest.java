@@ -283,8 +283,8 @@ public class NativeAdTest {
             ViewGroup.LayoutParams lp = view.getAdView().getLayoutParams();
             assertEquals(Math.round(300 * density), lp.width);
             assertEquals(Math.round(200 * density), lp.height);
-            // the template scales to the screen width, read from the window service whose name is hidden:
-            // AdContainer catches the failure, and nothing is rendered or reported
+            // the template's creative first sets a hidden (blank) colour: Color.parseColor throws in CreativeAdView,
+            // AdContainer catches it, and nothing is rendered or reported
             assertEquals(0, ((ViewGroup) view.getAdView()).getChildCount());
             assertEquals(1, events.size());
         }

@@ -2,6 +2,6 @@ package com.oppo.mobad.biz.ui.click;
 
 /** The part of an ad's view that a click landed on. */
 public enum ClickArea {
-    ALL, BACKGROUND, CONTENT, IMAGE, PICTURE, VIDEO, BUTTON, AREA_ONE, AREA_TWO, AREA_LAYOUT, AREA_DESCRIPTION,
+    ALL, BACKGROUND, CONTENT, IMAGE, PICTURE, VIDEO, BUTTON, AREA_LAYOUT, AREA_DESCRIPTION,
     AREA_BUTTON, OPP_LOGO
 }

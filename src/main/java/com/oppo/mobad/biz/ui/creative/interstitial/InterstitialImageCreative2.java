@@ -68,8 +68,8 @@ public final class InterstitialImageCreative2 extends InterstitialImageCreative 
                 addAdView(aAdItem, this.bottomLayout);
                 addCoverImage(false, aAdItem.getPosition());
                 bindText(aAdItem);
-                bindClickArea(this.bottomLayout, aAdItem, ClickArea.AREA_ONE);
-                bindClickArea(this.titleLabel, aAdItem, ClickArea.AREA_TWO);
+                bindClickArea(this.bottomLayout, aAdItem, ClickArea.CONTENT);
+                bindClickArea(this.titleLabel, aAdItem, ClickArea.BUTTON);
                 updateIcon(aAdItem.getPosition(), aAdItem);
                 List images = materialData.getImages();
                 if (images != null && images.size() > 0 && images.get(0) != null) {

@@ -116,8 +116,8 @@ public final class InterstitialTextImageCreative extends InterstitialImageCreati
                 addAdView(aAdItem, this.bottomLayout);
                 addCoverImage(true, aAdItem.getPosition());
                 bindText(aAdItem);
-                bindClickArea(this.bottomLayout, aAdItem, ClickArea.AREA_ONE);
-                bindClickArea(this.titleLabel, aAdItem, ClickArea.AREA_TWO);
+                bindClickArea(this.bottomLayout, aAdItem, ClickArea.CONTENT);
+                bindClickArea(this.titleLabel, aAdItem, ClickArea.BUTTON);
                 updateIcon(aAdItem.getPosition(), aAdItem);
                 List icons = materialData.getIcons();
                 if (!(icons == null || icons.size() <= 0 || icons.get(0) == null)) {

@@ -123,8 +123,8 @@ public final class NativeThreeImageCreative extends BaseNativeCreative {
                 setTextOrEmpty(this.titleView, materialData.getDesc());
                 setTextOrEmpty(this.descView, materialData.getTitle());
                 bindAction(adItem);
-                bindClickArea(this.rootLayout, adItem, ClickArea.AREA_ONE);
-                bindClickArea(this.actionButton, adItem, ClickArea.AREA_TWO);
+                bindClickArea(this.rootLayout, adItem, ClickArea.CONTENT);
+                bindClickArea(this.actionButton, adItem, ClickArea.BUTTON);
                 bindClick(this.ctaButton, adItem);
                 List images = materialData.getImages();
                 if (!(images == null || images.size() <= 0 || images.get(0) == null)) {
