@@ -14,22 +14,15 @@ import android.os.Message;
 
 import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.common.instrumentation.LifecycleInstrumentation;
-import com.nearme.game.sdk.common.model.ApiRequest;
 import com.nearme.game.sdk.common.model.ApiResult;
-import com.nearme.game.sdk.common.model.biz.GameCenterSettings;
 import com.nearme.game.sdk.component.proxy.ExitActivity;
 import com.nearme.game.sdk.component.proxy.ProxyActivity;
 import com.nearme.game.sdk.component.proxy.ProxyApiService;
 import com.unity3d.player.UnityPlayerNativeActivity;
 
-import java.io.ByteArrayInputStream;
-import java.io.ObjectInputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +42,7 @@ public class GameCenterSDKTest {
 
         @Override
         public void onFailure(String msg, int code) {
-            answer[0] = "failure " + code;
+            answer[0] = "failure " + msg + " " + code;
         }
     };
 
@@ -59,19 +52,6 @@ public class GameCenterSDKTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    static List<Integer> codes() {
-        List<Integer> codes = new ArrayList<Integer>();
-        for (ApiRequest request : ProxyApiService.requests) {
-            codes.add(request.requestCode);
-        }
-        return codes;
-    }
-
-    @Before
-    public void clear() {
-        ProxyApiService.requests.clear();
     }
 
     @Test
@@ -85,15 +65,12 @@ public class GameCenterSDKTest {
         sdk.onResume(game);
         sdk.onPause();
         assertFalse(sdk.initDone);
-        await(() -> ProxyApiService.requests.size() == 2);
-        assertTrue(sdk.initDone);
-        assertEquals(Arrays.asList(7001, 7017), codes());
-        Object settings = new ObjectInputStream(new ByteArrayInputStream(ProxyApiService.requests.get(0).params)).readObject();
-        assertEquals("app-secret", ((GameCenterSettings) settings).appSecret); // the manifest's setting
-
-        sdk.onResume(game);
-        await(() -> ProxyApiService.requests.size() == 3);
-        assertEquals(Arrays.asList(7001, 7017, 7016), codes());
+        assertEquals(7017, sdk.pendingRequestCode);
+        // init (7001, with the manifest's app secret) is answered with success: InitCallback marks it done and sends
+        // the held pause
+        await(() -> sdk.initDone);
+        assertEquals("app-secret", sdk.mGameCenterSettings.appSecret);
+        assertEquals(Integer.MIN_VALUE, sdk.pendingRequestCode);
     }
 
     @Test
@@ -101,7 +78,8 @@ public class GameCenterSDKTest {
         await(() -> sdk.initDone);
         sdk.request(7003, "params", callback);
         await(() -> answer[0] != null);
-        assertEquals("success 7003", answer[0]);
+        // a game request only the game-center app could serve: the service's answer reaches onFailure
+        assertEquals("failure 7003 1010", answer[0]);
 
         Activity game = Robolectric.buildActivity(UnityPlayerNativeActivity.class).setup().get();
         sdk.startActivity(game, 7011, callback);

@@ -14,15 +14,16 @@ import android.os.RemoteException;
 import com.nearme.game.sdk.common.model.ApiRequest;
 import com.nearme.game.sdk.common.model.ApiResult;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Answers each request on the Messenger it came with: success (1001) for the request's code, with its seq,
- * under the key the request came under. Keeps the requests it was sent.
+ * Answers each request on the Messenger it came with, under the key the request came under, with the request's code
+ * and seq: the SDK's own handshake (init 7001, resume 7016, pause 7017) with success (1001); every other request,
+ * which only the game-center app could serve, with the SDK's failure code for an unserved request (1010).
  */
 public class ProxyApiService extends Service {
-    public static final List<ApiRequest> requests = new ArrayList<ApiRequest>();
+    private static final List<Integer> HANDSHAKE = Arrays.asList(7001, 7016, 7017);
 
     private final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()) {
         @Override
@@ -31,9 +32,8 @@ public class ProxyApiService extends Service {
             for (String key : bundle.keySet()) {
                 if (bundle.getSerializable(key) instanceof ApiRequest) {
                     ApiRequest request = (ApiRequest) bundle.getSerializable(key);
-                    requests.add(request);
                     ApiResult result = new ApiResult();
-                    result.resultCode = 1001;
+                    result.resultCode = HANDSHAKE.contains(request.requestCode) ? 1001 : 1010;
                     result.resultMsg = String.valueOf(request.requestCode);
                     result.requestCode = request.requestCode;
                     result.seq = request.seq;
