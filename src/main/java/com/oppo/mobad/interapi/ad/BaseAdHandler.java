@@ -137,6 +137,10 @@ public abstract class BaseAdHandler implements AdLoadListener {
                 return md.getContentClickType() != 0;
             case BUTTON:
                 return md.getInteractionType() != 0;
+            case PICTURE:
+                return md.getPictureClickType() != 0;
+            case VIDEO:
+                return md.getVideoClickType() != 0;
             default:
                 return false;
         }

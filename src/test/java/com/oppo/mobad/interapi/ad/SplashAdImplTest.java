@@ -1,25 +1,34 @@
 package com.oppo.mobad.interapi.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.log.LogInitParams;
+import com.oppo.mobad.LocalHost;
+import com.oppo.mobad.activity.AdActivity;
 import com.oppo.mobad.api.listener.ISplashAdListener;
 import com.oppo.mobad.api.params.SplashAdParams;
+import com.oppo.mobad.biz.proto.AdInfo;
+import com.oppo.mobad.biz.proto.AdResponse;
+import com.oppo.mobad.biz.proto.MaterialInfo;
+import com.oppo.mobad.biz.tasks.entity.AdFetchResult;
 import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.widget.splash.SplashAdControllerTest;
+import com.oppo.mobad.tasks.DefaultAdFetcher;
 import com.oppo.mobad.utils.MobAdUtils2;
 
 import org.junit.After;
@@ -119,5 +128,33 @@ public class SplashAdImplTest {
         ad.onSplashFinish(item);
         ad.onAdFailed("");
         assertEquals(List.of("show", "click", "dismissed"), calls);
+    }
+
+    @Test
+    public void pictureAndVideoClicksOpenTheAdOnlyWhereTheAnswerGivesThemAnAction() throws Exception {
+        SplashAdImpl ad = newAd();
+        // two ads of the answer: one whose picture and video act (a page), one whose answer leaves them 0
+        List<AdInfo> ads = new ArrayList<>();
+        for (MaterialInfo.InteractionType type : new MaterialInfo.InteractionType[] {MaterialInfo.InteractionType.SURFING, null}) {
+            ads.add(new AdInfo.Builder().materialList(List.of(new MaterialInfo.Builder().extraActionType(type)
+                    .videoActionType(type).targetUrl("http://127.0.0.1/page").build())).build());
+        }
+        AdResponse response = new AdResponse.Builder().code(0).adSource("src").adList(ads).build();
+        List<AdItemData> items = ((AdData) LocalHost.call(new DefaultAdFetcher(activity), "buildLimitedAdData",
+                new AdFetchResult(response), false)).getAdItemList();
+        View view = new View(activity);
+        for (ClickArea area : new ClickArea[] {ClickArea.PICTURE, ClickArea.VIDEO}) {
+            calls.clear();
+            ad.onAdAreaClick(view, new int[4], items.get(0), area);
+            assertEquals(List.of("click"), calls);
+            Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(AdActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals("http://127.0.0.1/page", page.getDataString());
+
+            calls.clear();
+            ad.onAdAreaClick(view, new int[4], items.get(1), area);
+            assertTrue(calls.isEmpty());
+            assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+        }
     }
 }
