@@ -105,6 +105,9 @@ public final class AdConfigHandler extends Handler {
                 OppoAdManager.showBannerAd(this.oppoAdManager, this.activity, current.id, bannerCount == 1, this.callback);
             }
         } catch (Throwable th) {
+            if (this.callback != null) {
+                this.callback.onResult(GsAdResult.FAILED);
+            }
             OppoAdManager.reportAdEvent(this.activity, "", "", XorStringDecoder.combine(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED, th.getMessage());
         }
     }
