@@ -3,8 +3,10 @@ package com.cm.free.TaoistVsZombies;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.android.gs.mad.GsAdResult;
 import com.android.gs.oppo.AdIds;
@@ -76,6 +78,7 @@ public final class OppoAdManager {
     /** A banner at the foot of the activity's content. */
     static void showBannerAd(OppoAdManager manager, Activity activity, String posId, boolean showFlag, AdResultCallback callback) {
         showBannerAd(manager, activity, posId, showFlag, (ViewGroup) activity.findViewById(android.R.id.content), callback);
+        manager.bannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
     static void showBannerAd(OppoAdManager manager, Activity activity, String posId, boolean showFlag, ViewGroup container, AdResultCallback callback) {
