@@ -117,6 +117,7 @@ public final class SplashAdCallback extends Handler {
 
 
         } catch (Throwable e) {
+            if (callback != null) callback.onResult(GsAdResult.FAILED);
             OppoAdManager.reportAdEvent(activity, "", "", XorStringDecoder.decode(StringDecoder.decode("", ""), StringDecoder.decode("", "")), false, GsAdResult.FAILED, e.getMessage());
 
         }

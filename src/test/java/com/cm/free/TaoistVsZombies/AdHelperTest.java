@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,13 +109,13 @@ public class AdHelperTest {
             post(handler(slot, ""), "{}");
             assertTrue(lastReport(), lastReport().contains("\"result\":\"FAILED\""));
             // the separators of the id list are hidden (blank): "x" splits into "x" alone, the id's type (parts[1])
-            // is missing and the handler stops in its catch, which reports but does not call the game back
+            // is missing and the handler stops in its catch, which reports it and calls the game back with FAILED
             post(handler(slot, "x"), "{}");
             assertTrue(lastReport(), lastReport().contains("\"msg\":\"Index 1 out of bounds for length 1\""));
             ids(slot, "x", AdIdType.values());
             post(handler(slot, "x"), "{}");
             assertTrue(lastReport(), lastReport().contains("\"result\":\"NO_AD\""));
-            assertEquals(Arrays.asList(GsAdResult.FAILED, GsAdResult.FAILED, GsAdResult.NO_AD), results);
+            assertEquals(Arrays.asList(GsAdResult.FAILED, GsAdResult.FAILED, GsAdResult.FAILED, GsAdResult.NO_AD), results);
         }
     }
 
@@ -122,7 +123,8 @@ public class AdHelperTest {
     public void goodSlotStartsTheSdkAdOfItsIdAndEachConfigTakesTheNextId() {
         for (int slot = 0; slot < 2; slot++) {
             ids(slot, "1", AdIdType.BANNER, AdIdType.NATIVE_BANNER);
-            // the banner's label colour is a hidden (blank) string: new BannerAd throws, the handler reports it
+            // the banner's label colour is a hidden (blank) string: new BannerAd throws, the handler reports it and
+            // calls the game back with FAILED
             post(handler(slot, ""), "{\"\":1}");
             assertTrue(lastReport(), lastReport().contains("\"msg\":\"String index out of range: 0\""));
             post(handler(slot, ""), "{\"\":1}");
@@ -149,7 +151,8 @@ public class AdHelperTest {
         assertNotNull(manager.rewardVideoAd);
         post(handler(4, ""), "{\"\":1}");
         assertTrue(lastReport(), lastReport().contains("\"msg\":\"String index out of range: 0\""));
-        assertEquals(List.of(), results);
+        // one FAILED for each banner that could not be made: two in each banner slot, one in the reward slot
+        assertEquals(Collections.nCopies(5, GsAdResult.FAILED), results);
     }
 
     @Test
