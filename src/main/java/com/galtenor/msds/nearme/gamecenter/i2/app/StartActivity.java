@@ -29,6 +29,7 @@ public class StartActivity extends Activity {
     private String noticeTitle = "游戏提示";
     private String noticeMsg = "第一次进入需要解压数据，请稍后...";
     private boolean once = false;
+    private volatile boolean unpackFailed = false;
 
     private String dataDirToken = "$$Da";
     private String sdcardDirToken = "$$Sd";
@@ -41,7 +42,9 @@ public class StartActivity extends Activity {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             // 第一次装解压完后，设置为true，不允许再解压
-            getSharedPreferences(fileName, MODE_PRIVATE).edit().putBoolean(key, true).commit();
+            if (!unpackFailed) {
+                getSharedPreferences(fileName, MODE_PRIVATE).edit().putBoolean(key, true).commit();
+            }
             startWelcome();
         }
     };
@@ -141,16 +144,32 @@ public class StartActivity extends Activity {
                     int size = 0;
                     BufferedOutputStream bos = new BufferedOutputStream(
                             new FileOutputStream(f), 2048);
-                    while ((size = inZip.read(buffer, 0, buffer.length)) != -1) {
-                        bos.write(buffer, 0, size);
+                    try {
+                        while ((size = inZip.read(buffer, 0, buffer.length)) != -1) {
+                            bos.write(buffer, 0, size);
+                        }
+                        bos.flush();
+                        bos.close();
+                        bos = null;
+                    } finally {
+                        if (bos != null) {
+                            try {
+                                bos.close();
+                            } catch (IOException ignored) {
+                            }
+                            f.delete();
+                        }
                     }
-                    bos.flush();
-                    bos.close();
                 }
             }
-            inZip.close();
         } catch (Exception e) {
             e.printStackTrace();
+            unpackFailed = true;
+        } finally {
+            try {
+                inZip.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

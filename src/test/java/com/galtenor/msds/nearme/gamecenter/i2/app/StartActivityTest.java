@@ -43,6 +43,20 @@ public class StartActivityTest {
     }
 
     @Test
+    public void failedUnpackingStillOpensTheSplashAndIsTriedAgainOnTheNextRun() throws Exception {
+        // a file where the obb folder goes: external storage can't take the obb data
+        File blocker = new File(Environment.getExternalStorageDirectory(), "obb");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        Intent next = AppStartTest.awaitNextStarted(activity);
+
+        assertEquals(OppoLandSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(activity.getSharedPreferences("ccdata", Context.MODE_PRIVATE).getBoolean("state", false));
+    }
+
+    @Test
     public void laterRunSkipsUnpacking() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).get();
         first.getSharedPreferences("ccdata", Context.MODE_PRIVATE).edit().putBoolean("state", true).commit();
