@@ -151,7 +151,9 @@ public abstract class GameCenterBase {
                         }
                     }
                     ApiCallback callback = null;
-                    callback = null == callbacks ? null : callbacks.get(apiResult.seq);
+                    synchronized (GameCenterBase.class) {
+                        callback = null == callbacks ? null : callbacks.get(apiResult.seq);
+                    }
 
                     if (null != callback) {
                         if (1001 == apiResult.resultCode) {
@@ -159,7 +161,9 @@ public abstract class GameCenterBase {
                         } else {
                             callback.onFailure(apiResult.resultMsg, apiResult.resultCode);
                         }
-                        callbacks.remove(apiResult.seq);
+                        synchronized (GameCenterBase.class) {
+                            callbacks.remove(apiResult.seq);
+                        }
                     }
                     LogUtils.log(StringDecoder.decode("", ""),
                             new StringBuilder(StringDecoder.decode("", ""))
@@ -330,7 +334,9 @@ public abstract class GameCenterBase {
     synchronized void destroy() {
         mHandler.removeCallbacks(bindRetryTask);
         mHandler.removeCallbacks(initTimeoutTask);
-        callbacks.clear();
+        synchronized (GameCenterBase.class) {
+            callbacks.clear();
+        }
         if (null != mContext) {
             if (null != serviceMessenger) {
                 unbindApiService();
@@ -392,7 +398,6 @@ public abstract class GameCenterBase {
                 throw new RuntimeException(StringDecoder.decode(
                         "", ""));
             }
-            return;
         }
 
         executor.execute(new Runnable() {
@@ -450,8 +455,10 @@ public abstract class GameCenterBase {
                     proxy.putExtra(StringDecoder.decode("", ""), seq);
                     proxy.putExtra(StringDecoder.decode("", ""), requestCode);
                     proxy.putExtra(StringDecoder.decode("", ""), replyMessenger);
-                    if (null != callbacks) {
-                        callbacks.put(seq, callback);
+                    synchronized (GameCenterBase.class) {
+                        if (null != callbacks) {
+                            callbacks.put(seq, callback);
+                        }
                     }
                 }
 

@@ -66,11 +66,15 @@ public class GameCenterSDKTest {
         sdk.onPause();
         assertFalse(sdk.initDone);
         assertEquals(7017, sdk.pendingRequestCode);
+        // a game-center screen asked for before the service is connected: the SDK binds again and opens it after init
+        sdk.startActivity(game, 7011, callback);
         // init (7001, with the manifest's app secret) is answered with success: InitCallback marks it done and sends
         // the held pause
         await(() -> sdk.initDone);
         assertEquals("app-secret", sdk.mGameCenterSettings.appSecret);
         assertEquals(Integer.MIN_VALUE, sdk.pendingRequestCode);
+        await(() -> shadowOf(game).peekNextStartedActivity() != null);
+        assertEquals(ProxyActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
