@@ -108,7 +108,12 @@ final class InsertTask implements Runnable {
                 UriObserver observer = new UriObserver(this.context, totalCollector, callback, uri);
                 this.context.getContentResolver().registerContentObserver(uri, false, observer);
                 // 将参数插入到 CP 中
-                this.context.getContentResolver().insert(uri, values);
+                try {
+                    this.context.getContentResolver().insert(uri, values);
+                } catch (RuntimeException e) {
+                    this.context.getContentResolver().unregisterContentObserver(observer);
+                    throw e;
+                }
                 return;
             }
         } catch (IllegalArgumentException e) {
