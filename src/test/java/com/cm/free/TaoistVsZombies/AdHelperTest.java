@@ -21,7 +21,7 @@ import com.oppo.mobad.activity.VideoActivity;
 import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.interapi.ad.InterstitialAd2;
-import com.oppo.mobad.interapi.ad.NativeTempletAdController;
+import com.oppo.mobad.interapi.ad.RecordingAd;
 import com.oppo.mobad.utils.MobAdUtils2;
 import com.unity3d.player.UnityPlayerNativeActivity;
 
@@ -156,15 +156,13 @@ public class AdHelperTest {
     }
 
     @Test
-    public void startedAdsEventsReachTheGame() {
+    public void startedAdsEventsReachTheGame() throws Exception {
         MobAdUtils2.markInitialized();
         ids(2, "1", AdIdType.INTERSTITIAL);
-        // with the SDK initialised, loading stops at the window service, whose name is hidden; the handler reports it
+        // with the SDK initialised, loading stops at the network check (the connectivity service's name is hidden)
         post(handler(2, ""), "{\"\":1}");
-        assertTrue(lastReport(), lastReport().contains("DisplayUtils.screenSizes"));
+        RecordingAd.await(() -> !results.isEmpty());
         InterstitialAd2 interstitial = ReflectionHelpers.getField(manager.interstitialAd, "interstitialAd");
-        interstitial.onResult(10100, "no network", null);
-        shadowOf(Looper.getMainLooper()).idle();
         interstitial.onAdShow(new View(activity), new AdItemData());
         interstitial.onAdClick(new View(activity), new int[4], new AdItemData());
         assertEquals(Arrays.asList(GsAdResult.FAILED, GsAdResult.SUCCESS, GsAdResult.CLOSED), results);
@@ -172,19 +170,19 @@ public class AdHelperTest {
         results.clear();
         ids(0, "1", AdIdType.NATIVE_BANNER);
         post(handler(0, ""), "{\"\":1}");
-        NativeTempletAdController template = ReflectionHelpers.getField(manager.nativeBannerAd, "controller");
-        template.onResult(10004, "", null);
-        shadowOf(Looper.getMainLooper()).idle();
+        RecordingAd.await(() -> !results.isEmpty());
         assertEquals(List.of(GsAdResult.FAILED), results);
     }
 
     @Test
-    public void rewardVideoEventsReachTheGameAndTheLoadedVideoIsShown() {
+    public void rewardVideoEventsReachTheGameAndTheLoadedVideoIsShown() throws Exception {
         MobAdUtils2.markInitialized();
         ids(4, "1", AdIdType.VIDEO);
-        // loading stops while the request is built (the window service's name is hidden); the handler reports it
+        // loading stops at the network check (the connectivity service's name is hidden)
         post(handler(4, ""), "{\"\":1}");
-        assertTrue(lastReport(), lastReport().contains("DisplayUtils.screenSizes"));
+        RecordingAd.await(() -> !results.isEmpty());
+        assertEquals(List.of(GsAdResult.FAILED), results);
+        results.clear();
         Object video = ReflectionHelpers.getField(manager.rewardVideoAd, "adInteraction");
         IRewardVideoAdListener sdk = ReflectionHelpers.callInstanceMethod(video, "getListener");
         sdk.onAdSuccess();

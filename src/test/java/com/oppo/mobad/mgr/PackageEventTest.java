@@ -63,10 +63,10 @@ public class PackageEventTest {
         // the click's and the install's stat events reach the stat store, whose table name is hidden
         RecordingAd.await(() -> ShadowLog.getLogsForTag("SQLiteDatabase").size() >= 2);
         // the toast waits for the app to be in front, read from a system service under a hidden name: never;
-        // past that, the toast (ToastController with ToastAdView) stops at the window service's hidden name
-        NullPointerException stop = assertThrows(NullPointerException.class,
+        // past that, the toast (ToastController with ToastAdView) stops at its hidden (blank) colour
+        IllegalArgumentException stop = assertThrows(IllegalArgumentException.class,
                 () -> new ToastController(context, AdCacheManager.getInstance(context)));
-        assertEquals("getScreenSizes", stop.getStackTrace()[0].getMethodName());
+        assertEquals("parseColor", stop.getStackTrace()[0].getMethodName());
     }
 
     @Test

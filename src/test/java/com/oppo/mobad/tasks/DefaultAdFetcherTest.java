@@ -3,7 +3,6 @@ package com.oppo.mobad.tasks;
 import static com.oppo.mobad.LocalHost.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -127,7 +126,7 @@ public class DefaultAdFetcherTest {
     @Test
     public void fetchAdStopsBeforeTheRequestLeaves() throws Exception {
         // the window service is asked for under a hidden name: DisplayUtils has no screen size to put in the request
-        assertThrows(NullPointerException.class, () -> MobAdUtils2.buildTaskRequest(context, "pos-1", 2));
+        assertEquals(0, MobAdUtils2.buildTaskRequest(context, "pos-1", 2).getVolume());
         // the connectivity service too: the network check fails and the listener gets 10100
         assertEquals(10100, fetch());
         // behind that check the SDK's own HTTP stops at the hidden method: no body is written, code -1

@@ -2,7 +2,6 @@ package com.oppo.mobad.api.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 
@@ -11,6 +10,7 @@ import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.interapi.ad.InterstitialAd2;
+import com.oppo.mobad.interapi.ad.RecordingAd;
 import com.oppo.mobad.utils.MobAdUtils2;
 
 import org.junit.After;
@@ -60,14 +60,15 @@ public class InterstitialAdTest {
     }
 
     @Test
-    public void loadStopsWhileTheRequestIsBuilt() {
+    public void loadStopsAtTheNetworkCheck() throws Exception {
         InterstitialAd ad = new InterstitialAd(activity, "pos-load");
         ad.setAdListener(listener);
-        // the request's screen size comes from the window service, whose name is a hidden (blank) string: no
-        // window manager, no screen size, a NullPointerException in DisplayUtils before anything is sent
-        assertThrows(NullPointerException.class, ad::loadAd);
+        // the request's screen size comes from the window service, whose name is a hidden (blank) string: the
+        // request has none; the connectivity service's name is hidden too, so the network check fails
+        ad.loadAd();
+        RecordingAd.await(() -> !events.isEmpty());
         ad.showAd();
-        assertEquals(List.of("failed 10006"), events);
+        assertEquals(List.of("failed 10100", "failed 10006"), events);
     }
 
     @Test

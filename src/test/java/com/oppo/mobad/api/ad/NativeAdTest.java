@@ -2,7 +2,6 @@ package com.oppo.mobad.api.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,8 +175,12 @@ public class NativeAdTest {
 
     @Test
     public void nativeAdLoadsAndCountsOneShowAndOneClickWithinTheValidMinutes() throws Exception {
-        // the request's screen size comes from the window service, whose name is hidden: DisplayUtils throws
-        assertThrows(NullPointerException.class, () -> new NativeAd(context, "pos", nativeListener).loadAd(null));
+        // the request's screen size comes from the window service, whose name is hidden: the request has none; the
+        // connectivity service's name is hidden too, so the network check fails
+        new NativeAd(context, "pos", nativeListener).loadAd(null);
+        await(1);
+        assertEquals("failed 10100", last());
+        events.clear();
         NativeAdController controller = new NativeAdController(context, "pos", nativeListener);
         View view = new View(context);
         controller.onResult(10000, "", adData(VALID, item(6, 1, "com.example.game")));
@@ -270,7 +273,10 @@ public class NativeAdTest {
     @Test
     public void templetAdRendersItsTemplateToTheAppsSizeAndReportsShowClickClose() throws Exception {
         NativeAdSize size = new NativeAdSize.Builder().setWidthInDp(300).setHeightInDp(200).build();
-        assertThrows(NullPointerException.class, () -> new NativeTempletAd(context, "pos", size, templetListener).loadAd(null));
+        new NativeTempletAd(context, "pos", size, templetListener).loadAd(null);
+        await(1);
+        assertEquals("failed 10100", last());
+        events.clear();
         NativeTempletAdController controller = new NativeTempletAdController(context, "pos", size, templetListener);
         AdItemData item = item(6, 1, "a");
         controller.onResult(10000, "", adData(VALID, item, item(7, 1, "a"), item(8, 1, "a"), item(2, 1, "a")));

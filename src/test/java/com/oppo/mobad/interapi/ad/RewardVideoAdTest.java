@@ -3,7 +3,6 @@ package com.oppo.mobad.interapi.ad;
 import static com.oppo.mobad.LocalHost.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,9 +118,12 @@ public class RewardVideoAdTest {
     }
 
     @Test
-    public void loadStopsWhileBuildingTheRequest() {
-        // the window service's name is hidden: the screen size stays unknown and building the request throws
-        assertThrows(NullPointerException.class, () -> new RewardVideoAd(app, "load", listener).loadAd(null));
+    public void loadStopsAtTheNetworkCheck() throws Exception {
+        // the window service's name is hidden: the request has no screen size; the connectivity service's is hidden
+        // too, so the network check fails
+        new RewardVideoAd(app, "load", listener).loadAd(null);
+        RecordingAd.await(() -> !heard.isEmpty());
+        assertEquals(List.of("failed:10100"), heard);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.oppo.mobad.interapi.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,11 +79,13 @@ public class SplashAdImplTest {
     }
 
     @Test
-    public void onceInitDoneTheRequestStopsAtTheScreenSize() {
+    public void onceInitDoneTheRequestStopsAtTheNetworkCheck() throws Exception {
         MobAdUtils2.markInitialized();
-        // DisplayUtils asks for the window service under a hidden name: no screen size for the request's AppDetail
-        NullPointerException stop = assertThrows(NullPointerException.class, this::newAd);
-        assertEquals("getScreenSizes", stop.getStackTrace()[0].getMethodName());
+        // DisplayUtils asks for the window service under a hidden name: no screen size for the request's AppDetail;
+        // the connectivity service's name is hidden too, so the network check fails
+        newAd();
+        RecordingAd.await(() -> !calls.isEmpty());
+        assertEquals(List.of("failed 10100"), calls);
     }
 
     @Test

@@ -72,7 +72,7 @@ public final class DisplayUtils {
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        return new int[]{screenSizes[0], screenSizes[1]};
+        return screenSizes == null ? new int[]{0, 0} : new int[]{screenSizes[0], screenSizes[1]};
     }
 
     public static float getDensity(Context context) {
@@ -80,7 +80,8 @@ public final class DisplayUtils {
             return displayDensity;
         }
         if (context != null) {
-            displayDensity = getRealDisplayMetrics(context).density;
+            DisplayMetrics displayMetrics = getRealDisplayMetrics(context);
+            displayDensity = displayMetrics == null ? 0.0f : displayMetrics.density;
         }
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + displayDensity);
         return displayDensity;
@@ -119,7 +120,8 @@ public final class DisplayUtils {
                         float loadScaledDensity = loadScaledDensity(context);
                         if (0.0f == displayScaledDensity) {
                             if (context != null) {
-                                displayScaledDensity = getRealDisplayMetrics(context).scaledDensity;
+                                DisplayMetrics displayMetrics = getRealDisplayMetrics(context);
+                                displayScaledDensity = displayMetrics == null ? 0.0f : displayMetrics.scaledDensity;
                             }
                             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + displayScaledDensity);
                         }

@@ -1,7 +1,6 @@
 package com.oppo.cmn.an.c.display;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
@@ -18,10 +17,11 @@ public class DisplayUtilsTest {
     public void screenDataStopAtTheHiddenWindowServiceName() {
         Context context = RuntimeEnvironment.getApplication();
 
-        // the window service's name is hidden: no WindowManager, so no display metrics and no rotation
+        // the window service's name is hidden: no WindowManager, so no display metrics and no rotation; each value
+        // is 0 rather than a NullPointerException to its caller
         assertEquals(0, DisplayUtils.getRotationDegrees(context));
-        assertThrows(NullPointerException.class, () -> DisplayUtils.getScreenWidth(context));
-        assertThrows(NullPointerException.class, () -> DisplayUtils.getScreenHeight(context));
-        assertThrows(NullPointerException.class, () -> DisplayUtils.getDensity(context));
+        assertEquals(0, DisplayUtils.getScreenWidth(context));
+        assertEquals(0, DisplayUtils.getScreenHeight(context));
+        assertEquals(0.0f, DisplayUtils.getDensity(context), 0.0f);
     }
 }
