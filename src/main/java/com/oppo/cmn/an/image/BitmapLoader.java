@@ -22,13 +22,21 @@ public final class BitmapLoader {
     public static Bitmap loadBitmap(final Context context, final String path) {
         Bitmap bitmap = null;
         if ((null != context) && !MobAdUtils.isBlank(path)) {
+            InputStream inputStream = null;
             try {
-                InputStream inputStream = openAsset(context, path);
+                inputStream = openAsset(context, path);
                 if (null != inputStream) {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                 }
             } catch (Exception e) {
                 Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""), e);
+            } finally {
+                if (null != inputStream) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
         Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", "") + (path == null ? StringDecoder.decode("", "") : path) + StringDecoder.decode("", "") + (bitmap != null ? bitmap : StringDecoder.decode("", "")));
