@@ -269,7 +269,7 @@ public final class LocationHelper {
                     new StringBuilder(StringDecoder.decode("", ""))
                     .append(coordinates[0]).append(StringDecoder.decode("", ""))
                     .append(coordinates[1]).toString());
-            return coordinates;
+            return new double[]{coordinates[0], coordinates[1]};
         } finally {
             lock.readLock().unlock();
         }
