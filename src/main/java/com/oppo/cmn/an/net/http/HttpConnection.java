@@ -140,9 +140,17 @@ public final class HttpConnection extends AbstractHttpConnection {
 	    	if (null != outputStream) {
 	    		outputStream.close();
 	    	}
+    	} catch (Exception e) {
+			Log2.log(StringDecoder.decode("", ""), "", e);
+    	}
+    	try {
 	    	if (null != inputStream) {
 	    		inputStream.close();
 	    	}
+    	} catch (Exception e) {
+			Log2.log(StringDecoder.decode("", ""), "", e);
+    	}
+    	try {
 			if (null != connection) {
 	    		connection.disconnect();
 	    	}
