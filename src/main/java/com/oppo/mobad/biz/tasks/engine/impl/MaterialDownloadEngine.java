@@ -66,6 +66,9 @@ public final class MaterialDownloadEngine implements DownloadEngine {
                 }
             }
 
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            materialFetchResponse = null;
         } catch (Exception e) {
             Log2.error(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""), e);
