@@ -116,6 +116,7 @@ public final class RewardWidget extends RewardVideoCreative implements AdEventLi
             }
         } catch (Exception e) {
             Log2.log(StringDecoder.decode("", ""), "", e);
+            appContext.onVideoPlayError(100, StringDecoder.decode("", ""));
         }
     }
 
