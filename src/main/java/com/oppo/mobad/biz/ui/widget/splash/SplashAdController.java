@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.cm.free.TaoistVsZombies.u79d;
@@ -68,6 +69,8 @@ public final class SplashAdController implements KeyEventHandler {
 
     private AdDisplayConfig splashInfo;
 
+    private Window.Callback originalWindowCallback;
+
     /**
      * If the activity is already gone, contentView and adView stay null. adView is the config's
      * custom view when one is set, otherwise the root of a SplashAppInfoBar. The same view is
@@ -97,6 +100,9 @@ public final class SplashAdController implements KeyEventHandler {
      */
     private void setupWindowCallback() {
         if (activityRef.get() != null) {
+            if (originalWindowCallback == null) {
+                originalWindowCallback = activityRef.get().getWindow().getCallback();
+            }
             ActivityWindowCallback callback = new ActivityWindowCallback(activityRef.get(), this);
             activityRef.get().getWindow().setCallback(callback);
         }
@@ -109,6 +115,10 @@ public final class SplashAdController implements KeyEventHandler {
      */
     public final void release() {
         try {
+            if (originalWindowCallback != null && activityRef.get() != null) {
+                activityRef.get().getWindow().setCallback(originalWindowCallback);
+                originalWindowCallback = null;
+            }
             if (type5Splash != null) {
                 type5Splash.release();
             }
@@ -123,6 +133,12 @@ public final class SplashAdController implements KeyEventHandler {
             }
             if (type11Splash != null) {
                 type11Splash.release();
+            }
+            if (type2ReverseSplash != null) {
+                type2ReverseSplash.release();
+            }
+            if (type3ReverseSplash != null) {
+                type3ReverseSplash.release();
             }
             if (creativeLayout != null) {
                 contentView.removeView(creativeLayout);
@@ -155,6 +171,15 @@ public final class SplashAdController implements KeyEventHandler {
                         if (splashLayout != null) {
                             if (adView != null) {
                                 splashLayout.removeView(adView);
+                            }
+                        }
+                        if (creativeLayout != null) {
+                            if (contentView != null) {
+                                contentView.removeView(creativeLayout);
+                            }
+                            creativeLayout = null;
+                            if (adView != null && adView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) adView.getParent()).removeView(adView);
                             }
                         }
                         if (1 == type) {
