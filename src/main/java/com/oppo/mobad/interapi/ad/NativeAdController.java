@@ -203,7 +203,7 @@ public final class NativeAdController
         boolean isTimeElapsed = false;
         try {
             if (0 == MobAdUtils2.getStoredLong(context, appPkgName)
-                    || System.currentTimeMillis() >= (MobAdUtils2.getStoredLong(context, appPkgName) + (minutes * 60 * 1000))) {
+                    || System.currentTimeMillis() >= (MobAdUtils2.getStoredLong(context, appPkgName) + (minutes * 60L * 1000L))) {
                 isTimeElapsed = true;
             }
         } catch (Exception e) {
