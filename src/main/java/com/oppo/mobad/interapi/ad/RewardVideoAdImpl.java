@@ -310,13 +310,18 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
                     {
                         continue;
                     }
-                	String fileUrlId = MobAdUtils2.resolveFileName(materialFile.getUrl());
+                	final String fileUrlId = MobAdUtils2.resolveFileName(materialFile.getUrl());
                 	Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialTasks.size());
                 	//最多同时预加载两个资源文件
-                    if (materialTasks.size() >= 2 || materialTasks.containsKey(fileUrlId) || !MobAdUtils.isNetworkConnected(context) || MobAdUtils.getAvailableStorageSize() <= 2 * 1024L * 1024L * 1024L)
+                    final DownloadItem downloadItem = new DownloadItem();
+                    synchronized (materialTasks)
                     {
-                    	Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        return;
+                        if (materialTasks.size() >= 2 || materialTasks.containsKey(fileUrlId) || !MobAdUtils.isNetworkConnected(context) || MobAdUtils.getAvailableStorageSize() <= 2 * 1024L * 1024L * 1024L)
+                        {
+                        	Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                            return;
+                        }
+                        materialTasks.put(fileUrlId, downloadItem);
                     }
 	                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialFile.toString());
 	                ThreadPoolTool.execute(new Runnable()
@@ -329,21 +334,21 @@ public final class RewardVideoAdImpl extends AbstractRewardVideoAd implements Ad
 	                            if (null != materialFile)
 	                            {
 		                            Set<DownloadItem> downloadItems = new HashSet<DownloadItem>();
-		                            DownloadItem downloadItem = new DownloadItem();
 		                            downloadItem.setUrl(materialFile.getUrl());
 		                            downloadItem.setMd5(materialFile.getChecksum());
 		                            downloadItem.setSavePath(CacheManager.getCacheFilePath(materialFile.getUrl()));
 		                            downloadItems.add(downloadItem);
-		                            String fileUrlId = MobAdUtils2.resolveFileName(materialFile.getUrl());
-		                            materialTasks.put(fileUrlId, downloadItem);
 		                            final boolean result = taskExecutor.verifyDownloads(downloadItems);
 		                            Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + materialFile.toString() + StringDecoder.decode("", "") + result);
-		                            materialTasks.remove(fileUrlId);
 	                            }
 	                        }
 	                        catch (final Exception e)
 	                        {
 	                        	Log2.debug(StringDecoder.decode("", ""), "", e);
+	                        }
+	                        finally
+	                        {
+	                            materialTasks.remove(fileUrlId);
 	                        }
 	                    }
 	                });
