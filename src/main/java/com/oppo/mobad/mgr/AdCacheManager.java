@@ -34,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AdCacheManager implements AdSlot {
     private static final String LOG_TAG = StringDecoder.decode("", "");
 
-    private static AdCacheManager instance = null;
+    private static volatile AdCacheManager instance = null;
 
     private static final byte[] LOCK = new byte[0];
 
