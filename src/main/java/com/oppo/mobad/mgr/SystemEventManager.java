@@ -19,7 +19,7 @@ public final class SystemEventManager {
     private Map<Integer, EventListener> listeners = null;
     private Map<Integer, EventListener> otherListeners = null;
     private Map<Integer, EventListener> deferredListeners = null;
-    private ExecutorService executor = null;
+    private volatile ExecutorService executor = null;
     private boolean registered = false;
     private SystemBR receiver;
 
@@ -30,7 +30,7 @@ public final class SystemEventManager {
     }
 
     private static final byte[] lock = new byte[0];
-    private static SystemEventManager instance = null;
+    private static volatile SystemEventManager instance = null;
 
     public static SystemEventManager getInstance() {
         if (instance == null) {
