@@ -148,6 +148,8 @@ public final class DefaultAdFetcher implements AdFetcher {
                             } else {
                                 adData = new AdData(10004, StringDecoder.decode("", ""));
                             }
+                        } else {
+                            adData = null;
                         }
                     } else {
                         adData = new AdData(10002, StringDecoder.decode("", ""));

@@ -165,12 +165,10 @@ public class DefaultAdFetcherTest {
         assertEquals(3, result.getAdList().size());
 
         // with the files: their cache names are digests under a hidden algorithm name, so all are blank; the image
-        // is fetched from the server but can't be saved, and the fetch fails with the server's code 0 and no items
+        // is fetched from the server but can't be saved, and the fetch fails: no AdData, which fetchAd hands on as -1
         DefaultAdFetcher fetcher = new DefaultAdFetcher(context);
-        AdData withFiles = (AdData) call(fetcher, "buildAdData", result);
+        assertNull(call(fetcher, "buildAdData", result));
         assertEquals(Arrays.asList("GET /c1.png"), host.hits);
-        assertEquals(0, withFiles.getCode());
-        assertNull(withFiles.getAdItemList());
 
         // without the files: the installed app's download ad and the absent app's ad are dropped, one item for ad c
         AdData adData = (AdData) call(fetcher, "buildLimitedAdData", result, false);
