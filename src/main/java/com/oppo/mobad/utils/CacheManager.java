@@ -14,7 +14,7 @@ import java.io.File;
  */
 public final class CacheManager {
 	private static final byte[] lock = new byte[0];
-	private static HttpProxyCacheServer proxyServer = null;
+	private static volatile HttpProxyCacheServer proxyServer = null;
 	private static final FileNameGenerator fileNameGenerator = new FileNameGenerator() {
 		@Override
 		public final String generate(String originUrl) {
