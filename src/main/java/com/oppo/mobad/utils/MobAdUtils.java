@@ -1121,6 +1121,7 @@ public final class MobAdUtils {
 			
 			try {
 				
+				if (gzipOutputStream != null) gzipOutputStream.close();
 				inputStream.close();
 				
 				outputStream.close();
@@ -1588,8 +1589,9 @@ public final class MobAdUtils {
 
     private static boolean gunzipStream(InputStream inputStream, OutputStream outputStream) {
         boolean success = false;
+        GZIPInputStream gzipInputStream = null;
         try {
-            GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
+            gzipInputStream = new GZIPInputStream(inputStream);
             byte[] buffer = new byte[4096];
             while (true) {
                 int read;
@@ -1606,6 +1608,7 @@ public final class MobAdUtils {
         }
         finally {
             try {
+                if (gzipInputStream != null) gzipInputStream.close();
                 inputStream.close();
                 outputStream.close();
             }
@@ -2200,7 +2203,7 @@ public final class MobAdUtils {
                 if (checkFileExists(file)) {
                     // 获取文件大小
                     fis = new FileInputStream(file);
-                    length += fis.available();
+                    length += fis.getChannel().size();
                 }
             } catch (Exception e) {
                 Log2.debug(StringDecoder.decode("", ""), "", e);
