@@ -328,7 +328,7 @@ public final class MobAdUtils2 {
             // A relative location is resolved against the original URL
             if (!s2.startsWith(StringDecoder.decode("", "")) && !s2.startsWith(StringDecoder.decode("", ""))) {
                 final URL url = new URL(s);
-                s2 = url.getProtocol() + StringDecoder.decode("", "") + url.getHost() + StringDecoder.decode("", "") + url.getPort() + s2;
+                s2 = url.getProtocol() + StringDecoder.decode("", "") + url.getHost() + StringDecoder.decode("", "") + ((url.getPort() != -1) ? url.getPort() : url.getDefaultPort()) + s2;
             }
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + s2);
             final long requestId = NetClient.newRequestId();
