@@ -85,6 +85,12 @@ public class BaseActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public final void showPermissionDialog() {
         View rootView = LayoutInflater.from(this).inflate(R.layout.permission_dialog_layout, null, false);
         TextView tvMsg = (TextView)rootView.findViewById(R.id.tv_msg);
