@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.cm.free.TaoistVsZombies.u79d;
+import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialImageCreative2;
@@ -94,15 +94,15 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                 dialog.dismiss();
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
         }
     }
 
     public final void show(AdData data) {
         try {
-            Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
-                    u79d.֏("FAALEVIUFy9LTAZV", "ghdfrusk*8")
-                            + (data != null ? data.toString() : u79d.֏("CR0ICg==", "ghdfrusk*8")));
+            Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
+                    StringDecoder.decode("FAALEVIUFy9LTAZV", "ghdfrusk*8")
+                            + (data != null ? data.toString() : StringDecoder.decode("CR0ICg==", "ghdfrusk*8")));
             if (data != null) {
                 List<AdItemData> list = data.getAdItems();
                 if (list != null && list.size() > 0) {
@@ -197,7 +197,7 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                 }
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
         }
     }
 
@@ -211,11 +211,11 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                 isShown = true;
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
-                    u79d.֏("Dhs3Dh0CGgVN", "ghdfrusk*8"), e);
+            Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
+                    StringDecoder.decode("Dhs3Dh0CGgVN", "ghdfrusk*8"), e);
         }
-        Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
-                u79d.֏("Dhs3Dh0CGgVNBQ==", "ghdfrusk*8") + isShown);
+        Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
+                StringDecoder.decode("Dhs3Dh0CGgVNBQ==", "ghdfrusk*8") + isShown);
         return isShown;
     }
 
@@ -236,12 +236,12 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                     }
                 }
             } catch (Exception e) {
-                Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
+                Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
             }
         }
-        Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
-                u79d.֏("AwEFCh0SUwREcwIRWQ==", "ghdfrusk*8") + keyCode
-                        + u79d.֏("SwMBHzcDFgVeBQ==", "ghdfrusk*8")
+        Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
+                StringDecoder.decode("AwEFCh0SUwREcwIRWQ==", "ghdfrusk*8") + keyCode
+                        + StringDecoder.decode("SwMBHzcDFgVeBQ==", "ghdfrusk*8")
                         + (event.toString() == null ? "" : event)
                         + b);
         return b;
@@ -254,9 +254,9 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                 this.listener.onAdShow(contentLayout, this.currentItem);
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"), "", e);
         }
-        Log2.debug(u79d.֏("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
-                u79d.֏("AwEFCh0SUwREaw8HEw==", "ghdfrusk*8"));
+        Log2.debug(StringDecoder.decode("LgYQAwAGBwJeUQYEMw8WEhYfY1UXBA==", "ghdfrusk*8"),
+                StringDecoder.decode("AwEFCh0SUwREaw8HEw==", "ghdfrusk*8"));
     }
 }

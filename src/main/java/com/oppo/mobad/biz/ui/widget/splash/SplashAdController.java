@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-import com.cm.free.TaoistVsZombies.u79d;
+import com.cm.free.TaoistVsZombies.StringDecoder;
 import com.oppo.cmn.an.c.audio.VolumeUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.module.ui.cmn.KeyEventHandler;
@@ -84,8 +84,8 @@ public final class SplashAdController implements KeyEventHandler {
         if (this.activityRef.get() != null) {
             contentView = (ViewGroup) this.activityRef.get().getWindow().getDecorView().findViewById(android.R.id.content);
             boolean enable = this.splashInfo.getCustomView() != null;
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
-                    u79d.֏("DwkXJQcGBwRHeRcYKAkVGiUCT09a", "ghdfrusk*8") + enable);
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
+                    StringDecoder.decode("DwkXJQcGBwRHeRcYKAkVGiUCT09a", "ghdfrusk*8") + enable);
             if (enable) {
                 this.adView = this.splashInfo.getCustomView();
             } else {
@@ -146,7 +146,7 @@ public final class SplashAdController implements KeyEventHandler {
                 contentView.removeView(splashLayout);
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
         }
     }
 
@@ -157,9 +157,9 @@ public final class SplashAdController implements KeyEventHandler {
      */
     public final void showAd(AdData data, int type) {
         try {
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
-                    u79d.֏("FAALEVIUFy9LTAZV", "ghdfrusk*8")
-                            + (data != null ? data.toString() : u79d.֏("CR0ICg==", "ghdfrusk*8")));
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
+                    StringDecoder.decode("FAALEVIUFy9LTAZV", "ghdfrusk*8")
+                            + (data != null ? data.toString() : StringDecoder.decode("CR0ICg==", "ghdfrusk*8")));
             if (data != null) {
                 List<AdItemData> list = data.getAdItems();
                 if (list != null && list.size() > 0) {
@@ -251,7 +251,7 @@ public final class SplashAdController implements KeyEventHandler {
                 }
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
         }
     }
 
@@ -270,8 +270,8 @@ public final class SplashAdController implements KeyEventHandler {
                     break;
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
-                    u79d.֏("DwkKAh4QOA5TfRENChI=", "ghdfrusk*8"), e);
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"),
+                    StringDecoder.decode("DwkKAh4QOA5TfRENChI=", "ghdfrusk*8"), e);
         }
         return false;
     }
@@ -288,7 +288,7 @@ public final class SplashAdController implements KeyEventHandler {
                 }
             }
         } catch (Exception e) {
-            Log2.debug(u79d.֏("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
+            Log2.debug(StringDecoder.decode("NBgIBwEdJAJOXwIcLQsCGQ==", "ghdfrusk*8"), "", e);
         }
     }
 
