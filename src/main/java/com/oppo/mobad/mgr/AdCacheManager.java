@@ -99,7 +99,7 @@ public final class AdCacheManager implements AdSlot {
                     if (list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             AdItemData item = list.get(i);
-                            MobAdUtils.uploadAdEventWithCoordinates(appContext, item, (MaterialData) item.getMaterialDataList().get(0), toShow, coordinate);
+                            MobAdUtils.uploadAdEventWithCoordinates(appContext, item, item.getMaterialDataList().get(0), toShow, coordinate);
                         }
                     }
                 }
@@ -212,7 +212,7 @@ public final class AdCacheManager implements AdSlot {
             List<AdItemData> list = getAdItems(cacheKey);
             if (list != null && list.size() > 0) {
                 if (list.get(0) != null) {
-                    MaterialData material = (MaterialData) list.get(0).getMaterialDataList().get(0);
+                    MaterialData material = list.get(0).getMaterialDataList().get(0);
                     ready = material.isReady();
                 }
             }
@@ -231,7 +231,7 @@ public final class AdCacheManager implements AdSlot {
                 List<AdItemData> list = getAdItems(cacheKey);
                 if (list != null && list.size() > 0) {
                     if (list.get(0) != null) {
-                        MaterialData material = (MaterialData) list.get(0).getMaterialDataList().get(0);
+                        MaterialData material = list.get(0).getMaterialDataList().get(0);
                         type = material.getType();
                     }
                 }
@@ -248,7 +248,7 @@ public final class AdCacheManager implements AdSlot {
             if (!MobAdUtils.isBlank(cacheKey)) {
                 List<AdItemData> list = getAdItems(cacheKey);
                 if (list != null && list.size() > 0) {
-                    MaterialData material = (MaterialData) list.get(0).getMaterialDataList().get(0);
+                    MaterialData material = list.get(0).getMaterialDataList().get(0);
                     filePath = material.getFilePath();
                 }
             }
@@ -340,7 +340,7 @@ public final class AdCacheManager implements AdSlot {
                         if (list != null && list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 AdItemData item = list.get(i);
-                                MobAdUtils.uploadAdEvent(appContext, item, (MaterialData) item.getMaterialDataList().get(0));
+                                MobAdUtils.uploadAdEvent(appContext, item, item.getMaterialDataList().get(0));
                             }
                         }
                     }

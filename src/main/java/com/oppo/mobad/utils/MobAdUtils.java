@@ -1926,7 +1926,7 @@ public final class MobAdUtils {
     public static boolean isNetworkConnected(Context pContext) {
         boolean isNetworkConnected = false;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) getConnectivityManager(pContext);
+            ConnectivityManager connectivityManager = getConnectivityManager(pContext);
             if (null != connectivityManager) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && NetworkInfo.State.CONNECTED == networkInfo.getState()) {
@@ -2029,7 +2029,7 @@ public final class MobAdUtils {
         boolean isWifiConnected = false;
         if (null != pContext) {
             try {
-                ConnectivityManager connectivityManager = (ConnectivityManager) getConnectivityManager(pContext);
+                ConnectivityManager connectivityManager = getConnectivityManager(pContext);
                 if (null != connectivityManager) {
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {

@@ -277,7 +277,7 @@ public final class MobAdUtils2 {
             if (context == null || adFetchResult == null || adFetchResult.getCode() != 0 || adFetchResult.getAdList() == null || adFetchResult.getAdList().size() <= 0) {
                 return;
             }
-            final AdData2 adData = (AdData2)adFetchResult.getAdList().get(0);
+            final AdData2 adData = adFetchResult.getAdList().get(0);
             if (adData == null) {
                 return;
             }
@@ -1163,7 +1163,7 @@ public final class MobAdUtils2 {
     private static String getTopActivityName(final Context context) {
         String className = "";
         try {
-            className = ((ActivityManager.RunningTaskInfo)((ActivityManager)context.getSystemService(StringDecoder.decode("", ""))).getRunningTasks(1).get(0)).topActivity.getClassName();
+            className = ((ActivityManager)context.getSystemService(StringDecoder.decode("", ""))).getRunningTasks(1).get(0).topActivity.getClassName();
         }
         catch (Exception ex) {
             Log2.debug(StringDecoder.decode("", ""), "", (Throwable)ex);

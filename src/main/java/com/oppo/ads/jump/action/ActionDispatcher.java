@@ -118,7 +118,7 @@ public final class ActionDispatcher {
             return MobAdUtils.reportEvent(context, settings.getNumber(), cmd.getLabel());
         } else if (cmd.getAction().equals(StringDecoder.decode("", ""))) {
             TaskEvent settings = TaskEvent.create(action);
-            settings.put(StringDecoder.decode("", ""), (int) 1);
+            settings.put(StringDecoder.decode("", ""), 1);
             return MobAdUtils.reportTaskEvent(context, settings.getDelay(), cmd.getLabel());
         } else if (cmd.getAction()
                 .equals(StringDecoder.decode("",

@@ -143,7 +143,7 @@ public final class NativeAdController
                         // 抛出安装结束回调
                         getRewardListener().onInstallCompleted(pkgName);
                         if (1 == adCount) { // 当当前广告数为1时
-                            MaterialData md = (MaterialData) adItemData.getMaterialDataList().get(0);
+                            MaterialData md = adItemData.getMaterialDataList().get(0);
                             boolean isRewardEligible = isIntervalElapsed(pkgName, md.getRewardInterval());
                             if (isRewardEligible) { // 可获得奖赏
                                 // 回调onReward

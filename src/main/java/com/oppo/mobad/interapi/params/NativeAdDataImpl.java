@@ -36,7 +36,7 @@ public final class NativeAdDataImpl implements INativeAdData {
         this.clicked = false;
         this.adController = controller;
         this.adItemData = data;
-        this.materialData = (MaterialData) data.getMaterialDataList().get(0);
+        this.materialData = data.getMaterialDataList().get(0);
     }
 
     private int getValidityCode() {

@@ -160,7 +160,7 @@ public final class NativeTempletAdViewImpl implements INativeTempletAdView,AdCli
 
             boolean interactionBn = false;
             if (data != null) {
-                MaterialData md = (MaterialData) data.getMaterialDataList().get(0);
+                MaterialData md = data.getMaterialDataList().get(0);
                 switch (clickArea) {
                     case ALL:
                         interactionBn = (md.getFullViewClickType() != 0);

@@ -63,7 +63,7 @@ public final class InterstitialImageCreative2 extends InterstitialImageCreative 
 
     public final void bindData(AdItemData aAdItem) {
         if (aAdItem != null) {
-            MaterialData materialData = (MaterialData) aAdItem.getMaterials().get(0);
+            MaterialData materialData = aAdItem.getMaterials().get(0);
             if (materialData != null) {
                 addAdView(aAdItem, this.bottomLayout);
                 addCoverImage(false, aAdItem.getPosition());

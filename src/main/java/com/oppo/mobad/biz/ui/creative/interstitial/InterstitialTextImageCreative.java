@@ -111,7 +111,7 @@ public final class InterstitialTextImageCreative extends InterstitialImageCreati
 
     public final void bindData(AdItemData aAdItem) {
         if (aAdItem != null) {
-            MaterialData materialData = (MaterialData) aAdItem.getMaterials().get(0);
+            MaterialData materialData = aAdItem.getMaterials().get(0);
             if (materialData != null) {
                 addAdView(aAdItem, this.bottomLayout);
                 addCoverImage(true, aAdItem.getPosition());

@@ -115,7 +115,7 @@ public final class RightImageCreative extends InterstitialBaseCreative {
             return;
         }
 
-        MaterialData materialData = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData materialData = adData.getMaterialDataList().get(0);
 
         if(null == materialData) {
             return;

@@ -141,7 +141,7 @@ public final class ThreeImageCreative extends InterstitialBaseCreative {
             return;
         }
 
-        MaterialData materialData = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData materialData = adData.getMaterialDataList().get(0);
 
         if(null == materialData) {
             return;

@@ -100,7 +100,7 @@ public final class TopImageCreative extends InterstitialBaseCreative {
         if(null == adData) {
             return;
         }
-        MaterialData materialData = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData materialData = adData.getMaterialDataList().get(0);
 
         if(null == materialData) {
             return;

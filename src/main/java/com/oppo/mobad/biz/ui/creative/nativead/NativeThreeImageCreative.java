@@ -112,7 +112,7 @@ public final class NativeThreeImageCreative extends BaseNativeCreative {
 
     public final void bindData(AdItemData adItem) {
         if (adItem != null) {
-            MaterialData materialData = (MaterialData) adItem.getMaterials().get(0);
+            MaterialData materialData = adItem.getMaterials().get(0);
             if (materialData != null) {
                 updateLabel(adItem);
                 android.widget.RelativeLayout.LayoutParams lp = createLabelParams();

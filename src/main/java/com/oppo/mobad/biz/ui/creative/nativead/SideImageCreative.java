@@ -94,7 +94,7 @@ public final class SideImageCreative extends BaseNativeCreative {
     public final void bindData(AdItemData adItemData) {
         if (null == adItemData) return;
 
-        MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);
+        MaterialData materialData = adItemData.getMaterials().get(0);
         if (null == materialData) return;
 
         updateLabel(adItemData);

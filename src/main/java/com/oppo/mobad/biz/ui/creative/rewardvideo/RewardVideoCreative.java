@@ -274,7 +274,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         try {
             if (DisplayUtils.isPortrait(this.appContext) && hasValidMaterial()) {
                 if (adItem != null) {
-                    switch(((MaterialData) adItem.getMaterialDataList().get(0)).getTipBarType()) {
+                    switch(adItem.getMaterialDataList().get(0).getTipBarType()) {
                         case 0:
                             viewType = 2;
                             tipBarPrimary.bindData(adItem);
@@ -301,13 +301,13 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         boolean isValid = false;
         try {
             if (adItem != null) {
-                switch(((MaterialData) adItem.getMaterialDataList().get(0)).getTipBarType()) {
+                switch(adItem.getMaterialDataList().get(0).getTipBarType()) {
                     case 0:
-                        List<MaterialFileData> imageMaterials = ((MaterialData) adItem.getMaterialDataList().get(0)).getImageFileList();
+                        List<MaterialFileData> imageMaterials = adItem.getMaterialDataList().get(0).getImageFileList();
                         isValid = imageMaterials != null && imageMaterials.size() > 0 && imageMaterials.get(0) != null && !MobAdUtils.isBlank(imageMaterials.get(0).getUrl());
                         break;
                     case 1:
-                        List<MaterialFileData> iconMaterials = ((MaterialData) adItem.getMaterialDataList().get(0)).getIconFileList();
+                        List<MaterialFileData> iconMaterials = adItem.getMaterialDataList().get(0).getIconFileList();
                         isValid = iconMaterials != null && iconMaterials.size() > 0 && iconMaterials.get(0) != null && !MobAdUtils.isBlank(iconMaterials.get(0).getUrl());
                         break;
                 }
@@ -445,7 +445,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
     private String buildDescription(AdItemData adItem) {
         String description = "";
         if (adItem != null) {
-            MaterialData materialData = (MaterialData) adItem.getMaterialDataList().get(0);
+            MaterialData materialData = adItem.getMaterialDataList().get(0);
             if (materialData != null) {
                 if (!altClickMode) {
                     switch (materialData.getInteractionType()) {
@@ -479,7 +479,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
 
     public final void onMaterialMatched(String md5) {
         if (adItem != null && adItem.getMaterialDataList() != null && adItem.getMaterialDataList().size() > 0) {
-            MaterialData materialData = (MaterialData) adItem.getMaterialDataList().get(0);
+            MaterialData materialData = adItem.getMaterialDataList().get(0);
             if (materialData != null && !MobAdUtils.isBlank(materialData.getAppPackage()) && materialData.getAppPackage().equals(md5)) {
                 this.altClickMode = true;
                 refreshTipBar();

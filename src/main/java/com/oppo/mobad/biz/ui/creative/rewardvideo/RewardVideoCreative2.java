@@ -70,7 +70,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
                 this.adItem = adItemData;
                 this.materialFile = materialFileData;
 
-                MaterialData materialData = (MaterialData) adItemData.getMaterials().get(
+                MaterialData materialData = adItemData.getMaterials().get(
                         0);
                 showThreshold = materialData.getShowThreshold();
                 adItemData.getMaterials().get(0);

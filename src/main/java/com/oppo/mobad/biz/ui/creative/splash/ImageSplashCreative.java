@@ -47,7 +47,7 @@ public final class ImageSplashCreative extends SplashSkipAd {
         if (adData == null) {
             return;
         }
-        MaterialData material = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData material = adData.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }

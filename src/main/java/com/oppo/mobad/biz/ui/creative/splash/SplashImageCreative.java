@@ -64,7 +64,7 @@ public final class SplashImageCreative extends SplashAdBase {
         if (adItemData == null) {
             return;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);
+        MaterialData materialData = adItemData.getMaterials().get(0);
         if (materialData == null) {
             return;
         }

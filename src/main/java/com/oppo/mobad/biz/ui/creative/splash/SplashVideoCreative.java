@@ -58,7 +58,7 @@ public final class SplashVideoCreative extends SplashImageAd {
         if (adItemData == null) {
             return;
         }
-        MaterialData materialData = (MaterialData) adItemData.getMaterials().get(0);
+        MaterialData materialData = adItemData.getMaterials().get(0);
         if (materialData == null) {
             return;
         }

@@ -118,7 +118,7 @@ public final class TextImageSplashCreative extends SplashSkipAd {
         if (adData == null) {
             return;
         }
-        MaterialData material = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData material = adData.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }

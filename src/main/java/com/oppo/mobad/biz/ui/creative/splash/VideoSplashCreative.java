@@ -29,7 +29,7 @@ public final class VideoSplashCreative extends SplashImageAd {
         if (adData == null) {
             return;
         }
-        MaterialData material = (MaterialData) adData.getMaterialDataList().get(0);
+        MaterialData material = adData.getMaterialDataList().get(0);
         if (material == null) {
             return;
         }

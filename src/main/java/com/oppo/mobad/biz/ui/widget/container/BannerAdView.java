@@ -100,7 +100,7 @@ public final class BannerAdView implements KeyEventHandler {
                 List<AdItemData> ads = adData.getAdItemList();
                 if (null != ads && ads.size() > 0) {
                     AdItemData itemData = ads.get(0);
-                    final MaterialData btmatData = (MaterialData) itemData.getMaterialList().get(0);
+                    final MaterialData btmatData = itemData.getMaterialList().get(0);
                     if (null != btmatData) {
                         // 释放上一个view
                         imageCreative.release();

@@ -109,7 +109,7 @@ public final class InterstitialDialog implements DialogInterface.OnKeyListener, 
                     // currentItem is set before the checks below, so touch, back and show
                     // callbacks always see the latest item.
                     this.currentItem = list.get(0);
-                    MaterialData material = (MaterialData) this.currentItem.getMaterials().get(0);
+                    MaterialData material = this.currentItem.getMaterials().get(0);
                     if (this.currentItem != null && material != null) {
                         // All earlier creatives are released and the dialog is closed before
                         // rebinding, so only the new layout is live.

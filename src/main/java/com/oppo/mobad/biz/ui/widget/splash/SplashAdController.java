@@ -164,7 +164,7 @@ public final class SplashAdController implements KeyEventHandler {
                 List<AdItemData> list = data.getAdItems();
                 if (list != null && list.size() > 0) {
                     AdItemData itemData = list.get(0);
-                    MaterialData material = (MaterialData) itemData.getMaterials().get(0);
+                    MaterialData material = itemData.getMaterials().get(0);
                     if (itemData != null && material != null) {
                         // adView may still sit inside the splash container. An Android view can
                         // have only one parent, so it is detached before a creative receives it.

@@ -64,7 +64,7 @@ public final class BannerTipBar extends TipBarBase {
      */
     public void bindData(AdItemData iViewMaterialData) {
         if (iViewMaterialData != null) {
-            MaterialData materialData = (MaterialData) iViewMaterialData.getMaterialDataList().get(0);
+            MaterialData materialData = iViewMaterialData.getMaterialDataList().get(0);
             if (materialData == null) {
                 return;
             }
