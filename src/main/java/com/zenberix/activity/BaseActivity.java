@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -132,7 +133,7 @@ public class BaseActivity extends Activity {
         });
         dialog.show();
         Window dialogWindow = dialog.getWindow();
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = -1;
@@ -140,7 +141,7 @@ public class BaseActivity extends Activity {
         lp.dimAmount = 0.0F;
         dialog.getWindow().setBackgroundDrawableResource(17170445);
         dialogWindow.setAttributes(lp);
-        dialogWindow.addFlags(32);
+        dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         int ScreenWidth = this.getResources().getDisplayMetrics().widthPixels;
         int ScreenHeight = this.getResources().getDisplayMetrics().heightPixels;
         if (ScreenWidth > ScreenHeight) {

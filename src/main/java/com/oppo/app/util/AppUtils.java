@@ -173,7 +173,7 @@ public final class AppUtils implements ILog {
     private static boolean startActivitySafely(Context context, Intent intent) {
         try {
             if (!(context instanceof Activity)) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
             return true;

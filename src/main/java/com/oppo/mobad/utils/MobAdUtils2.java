@@ -904,7 +904,7 @@ public final class MobAdUtils2 {
                 final Intent intent = new Intent(StringDecoder.decode("", ""), Uri.parse(s));
                 intent.addCategory(StringDecoder.decode("", ""));
                 intent.setComponent(null);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (MobAdUtils.canResolveIntent(context, intent)) {
                     context.startActivity(intent);
                     opened = true;

@@ -156,7 +156,7 @@ public final class DisplayUtils {
         boolean z = false;
         try {
             Configuration configuration = context.getResources().getConfiguration();
-            if (configuration == null || configuration.orientation == 1) {
+            if (configuration == null || configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 z = true;
             }
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
@@ -170,7 +170,7 @@ public final class DisplayUtils {
         boolean z = false;
         if (activity != null) {
             try {
-                if ((activity.getWindow().getAttributes().flags & 1024) == 1024) {
+                if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
                     z = true;
                 }
             } catch (Exception e) {

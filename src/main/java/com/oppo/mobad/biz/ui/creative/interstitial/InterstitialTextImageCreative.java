@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class InterstitialTextImageCreative extends InterstitialImageCreati
         RelativeLayout relativeLayout4 = new RelativeLayout(activity);
         AppUtils.setBackground(relativeLayout4, BitmapLoader.loadDrawable(activity, StringDecoder.decode("", "")));
         this.titleView = new TextView(activity);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.titleView.setTextSize(2, 17.0f);
         this.titleView.setTypeface(Typeface.defaultFromStyle(1));
@@ -67,7 +68,7 @@ public final class InterstitialTextImageCreative extends InterstitialImageCreati
         layoutParams3.topMargin = DisplayUtils.dpToPx(activity, 39.0f);
         relativeLayout4.addView(this.titleView, layoutParams3);
         this.descView = new TextView(activity);
-        this.descView.setGravity(17);
+        this.descView.setGravity(Gravity.CENTER);
         this.descView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.descView.setTextSize(2, 14.0f);
         this.descView.setMaxEms(13);

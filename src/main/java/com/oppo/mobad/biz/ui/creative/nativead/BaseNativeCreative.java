@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -58,7 +59,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
         roundedFrame.setImageDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode("", ""))));
         this.bottomLayout.addView(roundedFrame, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         this.descView = new TextView(this.context);
-        this.descView.setGravity(17);
+        this.descView.setGravity(Gravity.CENTER);
         this.descView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.descView.setTextSize(2, this.scale * 14.0f);
         this.descView.setMaxEms(9);
@@ -70,7 +71,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
         layoutParams2.leftMargin = scaleDp(16.0f);
         this.bottomLayout.addView(this.descView, layoutParams2);
         this.actionButton = new CmnTextView(this.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        this.actionButton.setGravity(17);
+        this.actionButton.setGravity(Gravity.CENTER);
         this.actionButton.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.actionButton.setTextSize(2, 12.0f * this.scale);
         this.actionButton.setSingleLine();
@@ -178,7 +179,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
 
     protected final void addCtaButton(android.widget.RelativeLayout.LayoutParams lp) {
         this.ctaButton = new CmnTextView(this.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        this.ctaButton.setGravity(17);
+        this.ctaButton.setGravity(Gravity.CENTER);
         this.ctaButton.setTextColor(-1);
         this.ctaButton.setSingleLine();
         this.contentLayout.addView(this.ctaButton, lp);

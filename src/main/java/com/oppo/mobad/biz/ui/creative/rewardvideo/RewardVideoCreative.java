@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,15 +148,15 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         this.labelText.setPadding(DisplayUtils.dpToPx(this.appContext, 2.0f), DisplayUtils.dpToPx(this.appContext, 2.0f), DisplayUtils.dpToPx(this.appContext, 2.0f), DisplayUtils.dpToPx(this.appContext, 2.0f));
         this.labelText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.labelText.setTextSize(2, 8.0f);
-        this.labelText.setGravity(17);
+        this.labelText.setGravity(Gravity.CENTER);
         this.labelText.setMaxEms(6);
         this.labelText.setEllipsize(TextUtils.TruncateAt.END);
         this.labelText.setSingleLine();
-        this.labelText.setVisibility(8);
+        this.labelText.setVisibility(View.GONE);
         this.soundToggle = new ImageView(this.appContext);
         this.soundToggle.setScaleType(ImageView.ScaleType.FIT_XY);
         this.soundToggle.setImageDrawable(BitmapLoader.loadDrawable(this.appContext, StringDecoder.decode("", "")));
-        this.soundToggle.setVisibility(8);
+        this.soundToggle.setVisibility(View.GONE);
         this.soundToggle.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -193,10 +194,10 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
             }
         });
         this.countdownText = new CmnTextView(this.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        this.countdownText.setGravity(17);
+        this.countdownText.setGravity(Gravity.CENTER);
         this.countdownText.setTextSize(2, 13.0f);
         this.countdownText.setSingleLine();
-        this.countdownText.setVisibility(8);
+        this.countdownText.setVisibility(View.GONE);
         this.countdownText.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -226,15 +227,15 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
             }
         });
         this.descriptionText = new CmnTextView(this.appContext, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        this.descriptionText.setGravity(17);
+        this.descriptionText.setGravity(Gravity.CENTER);
         this.descriptionText.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.descriptionText.setTextSize(2, 15.0f);
         this.descriptionText.setSingleLine();
-        this.descriptionText.setVisibility(8);
+        this.descriptionText.setVisibility(View.GONE);
         this.tipBarPrimaryView = this.tipBarPrimary.getView();
-        this.tipBarPrimaryView.setVisibility(8);
+        this.tipBarPrimaryView.setVisibility(View.GONE);
         this.tipBarSecondaryView = this.tipBarSecondary.getView();
-        this.tipBarSecondaryView.setVisibility(8);
+        this.tipBarSecondaryView.setVisibility(View.GONE);
         this.rootLayout = new RelativeLayout(this.appContext);
         AppUtils.setBackground(this.rootLayout, new ColorDrawable(-16777216));
         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));

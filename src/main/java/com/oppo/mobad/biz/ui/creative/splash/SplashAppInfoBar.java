@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class SplashAppInfoBar {
         TextView textView = new TextView(this.context);
         textView.setText(title);
         textView.setId(3);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         textView.setTextSize(2, 22.0f);
         textView.setMaxEms(7);
@@ -57,7 +58,7 @@ public final class SplashAppInfoBar {
         relativeLayout2.addView(textView, layoutParams2);
         TextView textView2 = new TextView(this.context);
         textView2.setText(description);
-        textView2.setGravity(17);
+        textView2.setGravity(Gravity.CENTER);
         textView2.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         textView2.setTextSize(2, 13.0f);
         textView2.setMaxEms(11);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -56,7 +57,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         this.contentLayout.addView(this.backgroundView, layoutParams);
         RelativeLayout relativeLayout = new RelativeLayout(this.context2);
-        relativeLayout.setGravity(1);
+        relativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         RelativeLayout relativeLayout2 = new RelativeLayout(this.context2);
         relativeLayout2.setId(2);
         relativeLayout2.setPadding(DisplayUtils.dpToPx(this.context2, 12.0f), DisplayUtils.dpToPx(this.context2, 8.0f), DisplayUtils.dpToPx(this.context2, 12.0f), DisplayUtils.dpToPx(this.context2, 16.0f));
@@ -70,7 +71,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         relativeLayout.addView(relativeLayout2, layoutParams3);
         this.titleView = new TextView(this.context2);
         this.titleView.setId(3);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.titleView.setTextSize(2, 22.0f);
         this.titleView.setTypeface(Typeface.defaultFromStyle(1));
@@ -89,7 +90,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         layoutParams4.topMargin = DisplayUtils.dpToPx(this.context2, 12.0f);
         relativeLayout.addView(this.titleView, layoutParams4);
         this.descView = new TextView(this.context2);
-        this.descView.setGravity(17);
+        this.descView.setGravity(Gravity.CENTER);
         this.descView.setTextColor(Color.parseColor(StringDecoder.decode("", "")));
         this.descView.setTextSize(2, 15.0f);
         this.descView.setMaxEms(13);
@@ -105,10 +106,10 @@ public final class SplashIconTextCreative extends SplashAdBase {
         layoutParams6.topMargin = DisplayUtils.dpToPx(this.context2, isDensityExact() ? 202 : isDensityAtLeast() ? 202 : isDensityOneOf() ? 182 : 144);
         this.contentLayout.addView(relativeLayout, layoutParams6);
         this.actionButton = new CmnTextView(this.context2, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        this.actionButton.setGravity(17);
+        this.actionButton.setGravity(Gravity.CENTER);
         this.actionButton.setTextColor(-1);
         this.actionButton.setTextSize(2, 20.0f);
-        this.actionButton.setVisibility(8);
+        this.actionButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(this.context2, 176.0f), DisplayUtils.dpToPx(this.context2, 38.0f));
         layoutParams7.addRule(14);
         layoutParams7.addRule(12);
@@ -164,7 +165,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         bindClickAreaListener(this.actionButton, adItemData, ClickArea.BUTTON);
         if (adItemData != null) {
             this.actionButton.setText(getTypeLabel(adItemData));
-            this.actionButton.setVisibility(0);
+            this.actionButton.setVisibility(View.VISIBLE);
         }
         List<MaterialFileData> iconFiles = materialData.getIconFiles();
         if (iconFiles != null && iconFiles.size() > 0 && (materialFileData = iconFiles.get(0)) != null) {

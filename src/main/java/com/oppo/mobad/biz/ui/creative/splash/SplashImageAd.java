@@ -38,7 +38,7 @@ public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
     {
         if (view != null)
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
         imageView = new ImageView(context2);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageDrawable(BitmapLoader.loadDrawable(context2, StringDecoder.decode("", "")));
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         imageView.setOnTouchListener(new View.OnTouchListener()
         {
             @Override
@@ -158,7 +158,7 @@ public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
         {
             if (coverView != null)
             {
-                coverView.setVisibility(8);
+                coverView.setVisibility(View.GONE);
             }
         }
         catch (Exception e)

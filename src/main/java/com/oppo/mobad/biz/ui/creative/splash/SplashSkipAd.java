@@ -41,7 +41,7 @@ public abstract class SplashSkipAd extends SplashAdBase
         if (adItemData != null)
         {
             skipText.setText(getTypeLabel(adItemData));
-            skipText.setVisibility(0);
+            skipText.setVisibility(View.VISIBLE);
         }
     }
 

@@ -256,16 +256,16 @@ public final class SplashAdController implements KeyEventHandler {
     }
 
     /**
-     * Always returns false. Key 24 turns the sound on, and key 25 is passed on as a possible mute.
+     * Always returns false. Volume up turns the sound on, and volume down is passed on as a possible mute.
      */
     @Override
     public final boolean onKeyEvent(KeyEvent event) {
         try {
             switch (event.getKeyCode()) {
-                case 24: // volume up
+                case KeyEvent.KEYCODE_VOLUME_UP:
                     onVolumeKey(false);
                     break;
-                case 25: // volume down
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
                     onVolumeKey(true);
                     break;
             }
