@@ -306,7 +306,7 @@ public final class MobAdUtils {
         }
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String lan = getLocale().getLanguage();
         if (lan == null) {
             return "";
@@ -874,7 +874,7 @@ public final class MobAdUtils {
         boolean resolvable = false;
         if (context != null) {
             try {
-                if (getPackageManager2(context).resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                if (getPackageManager(context).resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     resolvable = true;
                 }
             } catch (Exception e) {
@@ -1293,7 +1293,7 @@ public final class MobAdUtils {
 		return null;
 	}
     
-    public static String getCountry2() {
+    public static String getCountry() {
 		
 		String country =  getLocale().getCountry();
 		
@@ -1535,7 +1535,7 @@ public final class MobAdUtils {
         boolean resolved = false;
         if (context != null) {
             try {
-                if (MobAdUtils.getPackageManager2(context).resolveService(intent, 65536) != null) {
+                if (MobAdUtils.getPackageManager(context).resolveService(intent, 65536) != null) {
                     resolved = true;
                 }
             }
@@ -1886,7 +1886,7 @@ public final class MobAdUtils {
     public static int getVersionCode(Context context, String apkPath) {
         int varVersionCode = -1;
         try {
-            PackageManager pm = getPackageManager2(context);
+            PackageManager pm = getPackageManager(context);
             if (pm != null && !isBlank(apkPath)) {
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(apkPath, 0);
@@ -2002,7 +2002,7 @@ public final class MobAdUtils {
     public static String getVersionName(Context context, String pPKGName) {
         String varVersionCode = "";
         try {
-            PackageManager pm = getPackageManager2(context);
+            PackageManager pm = getPackageManager(context);
             if (pm != null && !isBlank(pPKGName)) {
                 try {
                     PackageInfo packageInfo = pm.getPackageInfo(pPKGName, 0);
@@ -2174,7 +2174,7 @@ public final class MobAdUtils {
         boolean tempResult = false;
         try {
             if (context != null && !isBlank(pkgName)) {
-                PackageManager pm = getPackageManager2(context);
+                PackageManager pm = getPackageManager(context);
                 if (pm != null) {
                     try {
                         ApplicationInfo varApplicationInfo = pm.getApplicationInfo(pkgName, PackageManager.GET_META_DATA);
@@ -2273,7 +2273,7 @@ public final class MobAdUtils {
         if (context != null) {
             try {
                 if (!isBlank(packageName)) {
-                    PackageManager pm = getPackageManager2(context);
+                    PackageManager pm = getPackageManager(context);
                     if (pm != null) {
                         try {
                             Intent intent = pm.getLaunchIntentForPackage(packageName);
@@ -2350,7 +2350,7 @@ public final class MobAdUtils {
         if (context != null) {
             try {
                 if (!isBlank(packageName)) {
-                    PackageManager pm = getPackageManager2(context);
+                    PackageManager pm = getPackageManager(context);
                     if (pm != null) {
                         try {
                             ApplicationInfo appInfo = pm.getApplicationInfo(packageName, 128);
@@ -2388,7 +2388,7 @@ public final class MobAdUtils {
 
         if (context != null) {
             try {
-                hasFeature = getPackageManager2(context).hasSystemFeature(StringDecoder.decode("", ""));
+                hasFeature = getPackageManager(context).hasSystemFeature(StringDecoder.decode("", ""));
             } catch (Exception e) {
                 Log2.d(StringDecoder.decode("", ""), "", e);
             }
@@ -2402,7 +2402,7 @@ public final class MobAdUtils {
         List<String> names = null;
 
         try {
-            final PackageManager pm = getPackageManager2(context);
+            final PackageManager pm = getPackageManager(context);
             if (pm != null) {
                 final List<ApplicationInfo> list = pm.getInstalledApplications(8192);
                 if (list != null && list.size() > 0) {
@@ -2534,7 +2534,7 @@ public final class MobAdUtils {
         Drawable icon = null;
 
         try {
-            PackageManager pm = getPackageManager2(context);
+            PackageManager pm = getPackageManager(context);
             if (pm != null && !isBlank(packageName)) {
                 try {
                     icon = pm.getApplicationIcon(packageName);
@@ -3046,7 +3046,7 @@ public final class MobAdUtils {
 		return connectivityManager;
 	}
 
-	private static PackageManager getPackageManager2(Context context) {
+	private static PackageManager getPackageManager(Context context) {
 		if (packageManager == null && context != null) {
 			packageManager = context.getApplicationContext().getPackageManager();
 		}
@@ -3092,7 +3092,7 @@ public final class MobAdUtils {
     public static boolean isAppEnabled(Context context, String packageName) {
         boolean enabled = false;
         try {
-            enabled = getPackageManager2(context).getApplicationInfo(packageName, 0).enabled;
+            enabled = getPackageManager(context).getApplicationInfo(packageName, 0).enabled;
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }

@@ -674,11 +674,11 @@ public final class MobAdUtils2 {
                         break;
                     }
                     case 3: {
-                        value = MobAdUtils.getLanguage2();
+                        value = MobAdUtils.getLanguage();
                         break;
                     }
                     case 4: {
-                        value = MobAdUtils.getCountry2();
+                        value = MobAdUtils.getCountry();
                         break;
                     }
                     case 5: {

@@ -74,7 +74,7 @@ public final class UriObserver extends ContentObserver {
         }
         if (this.context != null) {
             if (callback != null) {
-                callback.onResponse(params, ProviderHelper.query2(context, uri));
+                callback.onResponse(params, ProviderHelper.query(context, uri));
             }
 
             this.context.getContentResolver().unregisterContentObserver(this);

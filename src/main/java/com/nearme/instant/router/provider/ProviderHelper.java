@@ -29,7 +29,7 @@ public final class ProviderHelper {
     /**
      * synchronous query of the given uri, null on failure
      */
-    public static Cursor query2(Context context, Uri uri) {
+    public static Cursor query(Context context, Uri uri) {
         Cursor cursor = null;
 
         try {

@@ -247,7 +247,7 @@ public final class DisplayUtils {
     public static int getRotationDegrees(Context context) {
         if (context != null) {
             try {
-                switch (getRotation2(context)) {
+                switch (getDisplayRotation(context)) {
                     case 90:
                         return 270;
                     case 180:
@@ -264,7 +264,7 @@ public final class DisplayUtils {
         return 0;
     }
 
-    private static int getRotation2(Context context) {
+    private static int getDisplayRotation(Context context) {
         int i = 0;
         if (context != null) {
             try {
@@ -302,7 +302,7 @@ public final class DisplayUtils {
         return windowManager;
     }
 
-    private static DisplayMetrics getDisplayMetrics2(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         if (context != null) {
             try {
                 return context.getResources().getDisplayMetrics();
@@ -339,7 +339,7 @@ public final class DisplayUtils {
             return density;
         }
         if (context != null) {
-            density = getDisplayMetrics2(context).density;
+            density = getDisplayMetrics(context).density;
         }
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + density);
         return density;
@@ -350,7 +350,7 @@ public final class DisplayUtils {
             return scaledDensity;
         }
         if (context != null) {
-            scaledDensity = getDisplayMetrics2(context).scaledDensity;
+            scaledDensity = getDisplayMetrics(context).scaledDensity;
         }
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scaledDensity);
         return scaledDensity;

@@ -63,7 +63,7 @@ public final class RewardVideoCreative2 extends RewardVideoCreative implements
         adCallback.onVideoPlayError(code, msg);
     }
 
-    public final void show2(AdItemData adItemData, MaterialFileData materialFileData,
+    public final void show(AdItemData adItemData, MaterialFileData materialFileData,
                       String url) {
         if ((null != adItemData) && (null != materialFileData)) {
             try {

@@ -104,7 +104,7 @@ public final class RewardWidget extends RewardVideoCreative implements AdEventLi
                         appContext.onVideoPlayError(101, StringDecoder.decode("", ""));
                         return;
                     }
-                    creative.show2(adItemData, materialFileData, dspInfo);
+                    creative.show(adItemData, materialFileData, dspInfo);
                     if (container != null) {
                         container.invalidate();
                     }
