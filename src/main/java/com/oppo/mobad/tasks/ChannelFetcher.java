@@ -93,6 +93,6 @@ public final class ChannelFetcher {
 	 * 异步拉取当前包名的串货渠道
 	 */
 	public final void fetchChannelAsync(String packageName, ChannelCallback callback) {
-		ThreadPoolTool.execute(new FetchPkgChannelTask$1(this, packageName, callback));
+		ThreadPoolTool.execute(new FetchPkgChannelTask(this, packageName, callback));
 	}
 }

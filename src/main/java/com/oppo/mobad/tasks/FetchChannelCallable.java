@@ -3,7 +3,7 @@ package com.oppo.mobad.tasks;
 import java.util.concurrent.Callable;
 
 /**
- * Looks up the channel of a package through the ChannelFetcher, for FetchPkgChannelTask$1's timed wait.
+ * Looks up the channel of a package through the ChannelFetcher, for FetchPkgChannelTask's timed wait.
  */
 final class FetchChannelCallable implements Callable<String> {
     private final ChannelFetcher fetcher;

@@ -8,11 +8,11 @@ import com.oppo.mobad.listener.ChannelCallback;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-class FetchPkgChannelTask$1 implements Runnable {
+class FetchPkgChannelTask implements Runnable {
 
 final ChannelFetcher outer;
 
-FetchPkgChannelTask$1(ChannelFetcher outer, String pkgName, ChannelCallback iTaskListener) {
+FetchPkgChannelTask(ChannelFetcher outer, String pkgName, ChannelCallback iTaskListener) {
         super();
 		this.outer = outer;
 		this.downloadPkgName = pkgName;
