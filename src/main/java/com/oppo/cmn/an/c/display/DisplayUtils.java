@@ -88,7 +88,7 @@ public final class DisplayUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        int i = (int) dp;
+        int px = (int) dp;
         if (context != null) {
             if (0.0f == densityScale) {
                 if (context != null) {
@@ -105,14 +105,14 @@ public final class DisplayUtils {
                 }
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + densityScale);
             }
-            i = (int) ((densityScale * dp) + 0.5f);
+            px = (int) ((densityScale * dp) + 0.5f);
         }
-        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dp + StringDecoder.decode("", "") + i);
-        return i;
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + dp + StringDecoder.decode("", "") + px);
+        return px;
     }
 
     public static int spToPx(Context context, float sp) {
-        int i = (int) sp;
+        int px = (int) sp;
         if (context != null) {
             if (0.0f == scaleFactor) {
                 if (context != null) {
@@ -140,10 +140,10 @@ public final class DisplayUtils {
                 }
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + scaleFactor);
             }
-            i = (int) ((scaleFactor * sp) + 0.5f);
+            px = (int) ((scaleFactor * sp) + 0.5f);
         }
-        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sp + StringDecoder.decode("", "") + i);
-        return i;
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + sp + StringDecoder.decode("", "") + px);
+        return px;
     }
 
     private static boolean isSpecialDevice() {
@@ -153,32 +153,32 @@ public final class DisplayUtils {
     }
 
     public static boolean isPortrait(Context context) {
-        boolean z = false;
+        boolean portrait = false;
         try {
             Configuration configuration = context.getResources().getConfiguration();
             if (configuration == null || configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                z = true;
+                portrait = true;
             }
-            Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
+            Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + portrait);
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        return z;
+        return portrait;
     }
 
     public static boolean isFullScreen(Activity activity) {
-        boolean z = false;
+        boolean fullScreen = false;
         if (activity != null) {
             try {
                 if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
-                    z = true;
+                    fullScreen = true;
                 }
             } catch (Exception e) {
                 Log2.debug(StringDecoder.decode("", ""), "", e);
             }
         }
-        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
-        return z;
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + fullScreen);
+        return fullScreen;
     }
 
     public static void removeView(Context context, View view) {
@@ -209,39 +209,39 @@ public final class DisplayUtils {
 
     // Matches the keyword against brand, manufacturer or model
     private static boolean matchesDevice(String keywords) {
-        boolean z = false;
+        boolean matches = false;
         try {
             if (!MobAdUtils.isBlank(keywords)) {
-                String str;
-                String str2;
-                String str3;
+                String brand;
+                String manufacturer;
+                String model;
                 if (Build.BRAND != null) {
-                    str = Build.BRAND;
+                    brand = Build.BRAND;
                 } else {
-                    str = "";
+                    brand = "";
                 }
                 if (Build.MANUFACTURER != null) {
-                    str2 = Build.MANUFACTURER;
+                    manufacturer = Build.MANUFACTURER;
                 } else {
-                    str2 = "";
+                    manufacturer = "";
                 }
                 if (Build.MODEL != null) {
-                    str3 = Build.MODEL;
+                    model = Build.MODEL;
                 } else {
-                    str3 = "";
+                    model = "";
                 }
-                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + str + StringDecoder.decode("", "") + str2 + StringDecoder.decode("", "") + str3);
-                if (keywords.equalsIgnoreCase(str) || keywords.equalsIgnoreCase(str2)) {
-                    z = true;
-                } else if (!MobAdUtils.isBlank(str3)) {
-                    z = str3.toLowerCase().contains(keywords);
+                Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + brand + StringDecoder.decode("", "") + manufacturer + StringDecoder.decode("", "") + model);
+                if (keywords.equalsIgnoreCase(brand) || keywords.equalsIgnoreCase(manufacturer)) {
+                    matches = true;
+                } else if (!MobAdUtils.isBlank(model)) {
+                    matches = model.toLowerCase().contains(keywords);
                 }
             }
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }
-        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + z);
-        return z;
+        Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", "") + matches);
+        return matches;
     }
 
     public static int getRotationDegrees(Context context) {
@@ -265,7 +265,7 @@ public final class DisplayUtils {
     }
 
     private static int getDisplayRotation(Context context) {
-        int i = 0;
+        int degrees = 0;
         if (context != null) {
             try {
                 WindowManager windowManager = getWindowManager(context);
@@ -273,13 +273,13 @@ public final class DisplayUtils {
                     try {
                         switch (windowManager.getDefaultDisplay().getRotation()) {
                             case 1:
-                                i = 90;
+                                degrees = 90;
                                 break;
                             case 2:
-                                i = 180;
+                                degrees = 180;
                                 break;
                             case 3:
-                                i = 270;
+                                degrees = 270;
                                 break;
                             default:
                                 break;
@@ -292,7 +292,7 @@ public final class DisplayUtils {
                 Log2.debug(StringDecoder.decode("", ""), "", e2);
             }
         }
-        return i;
+        return degrees;
     }
 
     private static WindowManager getWindowManager(Context context) {

@@ -190,26 +190,26 @@ public abstract class SplashAdBase extends CreativeAdView
                 public final void onClick(View v)
                 {
                     listener.onAdAreaClick(v, touchCoords, adItemData, adClickArea);
-                    boolean z = false;
+                    boolean actionable = false;
                     if (adItemData != null)
                     {
                         MaterialData materialData = adItemData.getMaterials().get(0);
                         switch (adClickArea)
                         {
                             case PICTURE:
-                                z = materialData.getPictureClickType() != 0;
+                                actionable = materialData.getPictureClickType() != 0;
                                 break;
                             case VIDEO:
-                                z = materialData.getVideoClickType() != 0;
+                                actionable = materialData.getVideoClickType() != 0;
                                 break;
                             case BUTTON:
-                                z = materialData.getButtonClickType() != 0;
+                                actionable = materialData.getButtonClickType() != 0;
                                 break;
                         }
                     }
 
                     // Close the splash shortly after a click in an area that is configured to act
-                    if (z)
+                    if (actionable)
                     {
                         if (countdownTask != null)
                         {
