@@ -374,8 +374,8 @@ public final class AppUtils implements ILog {
     }
 
     private static Map<String, String> parseQuery(String url) {
-        int len;
-        String str;
+        int end;
+        String pair;
         int markPos = url.indexOf(StringDecoder.decode("", ""));
         if (markPos == -1) {
             return null;
@@ -385,19 +385,19 @@ public final class AppUtils implements ILog {
         if (queryStr == null || queryStr.length() <= 0) {
             return queryMap;
         }
-        int i = 0;
-        int j;
+        int start = 0;
+        int next;
         do {
-            j = queryStr.indexOf(StringDecoder.decode("", ""), i) + 1;
-            if (j > 0) {
-                len = j - 1;
-                str = queryStr.substring(i, len);
-                i = j;
+            next = queryStr.indexOf(StringDecoder.decode("", ""), start) + 1;
+            if (next > 0) {
+                end = next - 1;
+                pair = queryStr.substring(start, end);
+                start = next;
             } else {
-                str = queryStr.substring(i);
+                pair = queryStr.substring(start);
             }
-            if (str != null) {
-                String[] exprs = str.split(StringDecoder.decode("", ""));
+            if (pair != null) {
+                String[] exprs = pair.split(StringDecoder.decode("", ""));
                 if (exprs != null && exprs.length > 0) {
                     String key = exprs[0];
                     if (key != null) {
@@ -410,7 +410,7 @@ public final class AppUtils implements ILog {
                     queryMap.put(key, value);
                 }
             }
-        } while (j > 0);
+        } while (next > 0);
         return queryMap;
     }
 

@@ -367,11 +367,11 @@ public final class MobAdUtils {
                 byte[] bytes = digest.digest();
                 for (byte b : bytes) {
                     int bt = b & 0xff;
-                    String str = Integer.toHexString(bt);
-                    if (str.length() == 1) {
-                        str = StringDecoder.decode("", "") + str;
+                    String hex = Integer.toHexString(bt);
+                    if (hex.length() == 1) {
+                        hex = StringDecoder.decode("", "") + hex;
                     }
-                    value += str;
+                    value += hex;
                 }
             } catch (Exception e) {
                 Log2.debug(StringDecoder.decode("", ""),
