@@ -1535,7 +1535,7 @@ public final class MobAdUtils {
         boolean resolved = false;
         if (context != null) {
             try {
-                if (MobAdUtils.getPackageManager(context).resolveService(intent, 65536) != null) {
+                if (MobAdUtils.getPackageManager(context).resolveService(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     resolved = true;
                 }
             }
@@ -1832,7 +1832,7 @@ public final class MobAdUtils {
             ConnectivityManager connectivityManager = MobAdUtils.getConnectivityManager(context);
             if (connectivityManager != null) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                mobile = networkInfo != null && networkInfo.getType() == 0;
+                mobile = networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
             }
         }
         catch (Exception exception) {

@@ -180,7 +180,7 @@ public abstract class BaseNativeCreative extends CreativeAdView {
     protected final void addCtaButton(android.widget.RelativeLayout.LayoutParams lp) {
         this.ctaButton = new CmnTextView(this.context, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         this.ctaButton.setGravity(Gravity.CENTER);
-        this.ctaButton.setTextColor(-1);
+        this.ctaButton.setTextColor(Color.WHITE);
         this.ctaButton.setSingleLine();
         this.contentLayout.addView(this.ctaButton, lp);
     }

@@ -237,7 +237,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         this.tipBarSecondaryView = this.tipBarSecondary.getView();
         this.tipBarSecondaryView.setVisibility(View.GONE);
         this.rootLayout = new RelativeLayout(this.appContext);
-        AppUtils.setBackground(this.rootLayout, new ColorDrawable(-16777216));
+        AppUtils.setBackground(this.rootLayout, new ColorDrawable(Color.BLACK));
         this.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.playerView = this.player.getView();
         RelativeLayout.LayoutParams playerLayoutParams = new RelativeLayout.LayoutParams(-1, -2);

@@ -107,7 +107,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
         this.contentLayout.addView(relativeLayout, layoutParams6);
         this.actionButton = new CmnTextView(this.context2, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         this.actionButton.setGravity(Gravity.CENTER);
-        this.actionButton.setTextColor(-1);
+        this.actionButton.setTextColor(Color.WHITE);
         this.actionButton.setTextSize(2, 20.0f);
         this.actionButton.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(this.context2, 176.0f), DisplayUtils.dpToPx(this.context2, 38.0f));

@@ -1,6 +1,7 @@
 package com.oppo.mobad.biz.ui.creative.splash;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,7 +148,7 @@ public abstract class SplashImageAd extends SplashAdBase implements VideoConfig
     {
         coverView = new ImageView(context2);
         coverView.setScaleType(ImageView.ScaleType.FIT_XY);
-        coverView.setImageDrawable(new ColorDrawable(-1));
+        coverView.setImageDrawable(new ColorDrawable(Color.WHITE));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         contentLayout.addView(coverView, layoutParams);
     }
