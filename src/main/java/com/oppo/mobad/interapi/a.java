@@ -111,7 +111,7 @@ public final class a implements b {
                 com.oppo.mobad.api.params.d httpExecutor = initParams.c();
                 NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new a$5(this, httpExecutor) : null);
                 com.oppo.mobad.api.params.d httpsExecutor = initParams.d();
-                NetClient.init(netBuilderWithHttp.setIHttpsExecutor$51022f36(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
+                NetClient.init(netBuilderWithHttp.setIHttpsExecutor(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
                         .build());
                 ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())
                         .setIOExecutorService(initParams.f()).setNetExecutorService(initParams.e()).build());

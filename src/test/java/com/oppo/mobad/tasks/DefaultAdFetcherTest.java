@@ -136,7 +136,7 @@ public class DefaultAdFetcherTest {
 
     @Test
     public void answerOfTheAppsExecutorBecomesAdData() throws Exception {
-        NetClient.init(new NetInitParams.Builder().setIHttpExecutor(appExecutor).setIHttpsExecutor$51022f36(appExecutor).build());
+        NetClient.init(new NetInitParams.Builder().setIHttpExecutor(appExecutor).setIHttpsExecutor(appExecutor).build());
         String image = host.url("/c1.png");
         answer = AdResponse.ADAPTER.encode(new AdResponse.Builder().code(0).msg("ok").adSource("src").respId("r-1")
                 .expTime(System.currentTimeMillis() + 60000).adList(Arrays.asList(
@@ -215,7 +215,7 @@ public class DefaultAdFetcherTest {
 
     @Test
     public void adServerErrorsKeepTheirCodes() throws Exception {
-        NetClient.init(new NetInitParams.Builder().setIHttpsExecutor$51022f36(appExecutor).build());
+        NetClient.init(new NetInitParams.Builder().setIHttpsExecutor(appExecutor).build());
         AdRequestEngine engine = new AdRequestEngine(context);
         status = 503;
         answer = new byte[0];

@@ -19,7 +19,7 @@ public final class NetInitParams {
             return this;
         }
 
-        public Builder setIHttpsExecutor$51022f36(NetExecutor executor) {
+        public Builder setIHttpsExecutor(NetExecutor executor) {
             this.iHttpsExecutor = executor;
             return this;
         }

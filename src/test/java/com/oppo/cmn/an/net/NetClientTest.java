@@ -100,7 +100,7 @@ public class NetClientTest {
             public void shutDown(long taskId) {
             }
         };
-        NetClient.init(new NetInitParams.Builder().setIHttpsExecutor$51022f36(https).build());
+        NetClient.init(new NetInitParams.Builder().setIHttpsExecutor(https).build());
         NetRequest secure = new NetRequest.Builder().setProtocol(1).setUrl("https://127.0.0.1/").build();
 
         assertSame(answer, NetClient.execute(context, NetClient.newRequestId(), secure));
