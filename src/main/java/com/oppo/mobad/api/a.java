@@ -18,7 +18,7 @@ public final class a {
     private final ExecutorService netExecutorService;
     private final ExecutorService ioExecutorService;
     private final ExecutorService bizExecutorService;
-    private final com.oppo.mobad.api.params.a iDownloadHandler;
+    private final com.oppo.mobad.api.params.IDownloadHandler iDownloadHandler;
     private final boolean debugEnabled;
 
     private a(Builder builder) {
@@ -61,7 +61,7 @@ public final class a {
         return bizExecutorService;
     }
 
-    public final com.oppo.mobad.api.params.a h() {
+    public final com.oppo.mobad.api.params.IDownloadHandler h() {
         return iDownloadHandler;
     }
 
@@ -77,7 +77,7 @@ public final class a {
         private ExecutorService netExecutorService;
         private ExecutorService ioExecutorService;
         private ExecutorService bizExecutorService;
-        private com.oppo.mobad.api.params.a iDownloadHandler;
+        private com.oppo.mobad.api.params.IDownloadHandler iDownloadHandler;
         private boolean debugEnabled;
 
         public Builder setDebug(boolean debug) {
@@ -115,7 +115,7 @@ public final class a {
             return this;
         }
 
-        public Builder setIDownloadHandler(com.oppo.mobad.api.params.a handler) {
+        public Builder setIDownloadHandler(com.oppo.mobad.api.params.IDownloadHandler handler) {
             this.iDownloadHandler = handler;
             return this;
         }

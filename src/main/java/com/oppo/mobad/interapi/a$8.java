@@ -9,9 +9,9 @@ import com.oppo.cmn.module.download.DownloadResponse;
 // The app's download handler as the SDK's downloader sees it.
 class a$8 implements DownloadHandler {
     final a this$0;
-    final com.oppo.mobad.api.params.a val$handler;
+    final com.oppo.mobad.api.params.IDownloadHandler val$handler;
 
-    a$8(a outer, com.oppo.mobad.api.params.a handler) {
+    a$8(a outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
         this$0 = outer;
         val$handler = handler;
     }

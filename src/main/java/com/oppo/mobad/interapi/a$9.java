@@ -1,11 +1,11 @@
 package com.oppo.mobad.interapi;
 
 import com.oppo.cmn.module.download.DownloadRequest;
-import com.oppo.mobad.api.params.b;
+import com.oppo.mobad.api.params.IDownloadRequest;
 import com.oppo.mobad.api.params.f;
 
 // The SDK's download request as the app's download handler sees it.
-class a$9 implements b {
+class a$9 implements IDownloadRequest {
     final a this$0;
     final DownloadRequest val$request;
 

@@ -19,7 +19,7 @@ import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
 import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.mobad.api.b;
-import com.oppo.mobad.api.params.c;
+import com.oppo.mobad.api.params.IDownloadResponse;
 import com.oppo.mobad.api.params.e;
 import com.oppo.mobad.api.params.f;
 import com.oppo.mobad.api.params.g;
@@ -45,7 +45,7 @@ public final class a implements b {
         return null;
     }
 
-    static DownloadResponse access$1900(c response) {
+    static DownloadResponse access$1900(IDownloadResponse response) {
         if (response != null) {
             return new DownloadResponse.Builder().setSuccess(response.isSuccess()).setContentLength(response.contentLength())
                     .build();
@@ -53,7 +53,7 @@ public final class a implements b {
         return null;
     }
 
-    static com.oppo.mobad.api.params.b access$2000(a owner, DownloadRequest request) {
+    static com.oppo.mobad.api.params.IDownloadRequest access$2000(a owner, DownloadRequest request) {
         if (request != null) {
             return new a$9(owner, request);
         }
@@ -115,7 +115,7 @@ public final class a implements b {
                         .build());
                 ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())
                         .setIOExecutorService(initParams.f()).setNetExecutorService(initParams.e()).build());
-                com.oppo.mobad.api.params.a downloadHandler = initParams.h();
+                com.oppo.mobad.api.params.IDownloadHandler downloadHandler = initParams.h();
                 Downloader.setDownloadHandler(downloadHandler != null ? new a$8(this, downloadHandler) : noDownloadHandler);
                 MobAdUtils2.setDebugEnabled(initParams.i());
             } catch (Exception ex) {

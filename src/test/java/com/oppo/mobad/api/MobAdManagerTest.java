@@ -16,7 +16,7 @@ import com.oppo.cmn.an.net.NetResponse;
 import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.Downloader;
-import com.oppo.mobad.api.params.c;
+import com.oppo.mobad.api.params.IDownloadResponse;
 import com.oppo.mobad.api.params.d;
 import com.oppo.mobad.api.params.f;
 import com.oppo.mobad.api.params.g;
@@ -106,9 +106,9 @@ public class MobAdManagerTest {
             public void shutDown(long taskId) {
             }
         };
-        com.oppo.mobad.api.params.a downloads = (ctx, request) -> {
+        com.oppo.mobad.api.params.IDownloadHandler downloads = (ctx, request) -> {
             seen.add(request.getSavePath() + " " + request.getNetRequest().getUrl());
-            return new c() {
+            return new IDownloadResponse() {
                 public boolean isSuccess() {
                     return true;
                 }

@@ -1,7 +1,7 @@
 package com.oppo.mobad.api.params;
 
 /** The outcome of the app's download. */
-public interface c {
+public interface IDownloadResponse {
     boolean isSuccess();
 
     long contentLength();
