@@ -1,6 +1,6 @@
 package com.oppo.mobad.api;
 
-import com.oppo.mobad.api.params.d;
+import com.oppo.mobad.api.params.IHttpExecutor;
 import com.oppo.mobad.api.params.e;
 
 import java.util.concurrent.ExecutorService;
@@ -13,8 +13,8 @@ import java.util.concurrent.ExecutorService;
 public final class a {
     private final boolean debug;
     private final e iLog;
-    private final d iHttpExecutor;
-    private final d iHttpsExecutor;
+    private final IHttpExecutor iHttpExecutor;
+    private final IHttpExecutor iHttpsExecutor;
     private final ExecutorService netExecutorService;
     private final ExecutorService ioExecutorService;
     private final ExecutorService bizExecutorService;
@@ -41,11 +41,11 @@ public final class a {
         return debug;
     }
 
-    public final d c() {
+    public final IHttpExecutor c() {
         return iHttpExecutor;
     }
 
-    public final d d() {
+    public final IHttpExecutor d() {
         return iHttpsExecutor;
     }
 
@@ -72,8 +72,8 @@ public final class a {
     public static final class Builder {
         private boolean debug;
         private e iLog;
-        private d iHttpExecutor;
-        private d iHttpsExecutor;
+        private IHttpExecutor iHttpExecutor;
+        private IHttpExecutor iHttpsExecutor;
         private ExecutorService netExecutorService;
         private ExecutorService ioExecutorService;
         private ExecutorService bizExecutorService;
@@ -90,12 +90,12 @@ public final class a {
             return this;
         }
 
-        public Builder setIHttpExecutor(d executor) {
+        public Builder setIHttpExecutor(IHttpExecutor executor) {
             this.iHttpExecutor = executor;
             return this;
         }
 
-        public Builder setIHttpsExecutor(d executor) {
+        public Builder setIHttpsExecutor(IHttpExecutor executor) {
             this.iHttpsExecutor = executor;
             return this;
         }

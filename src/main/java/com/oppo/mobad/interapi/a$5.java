@@ -5,14 +5,14 @@ import android.content.Context;
 import com.oppo.cmn.an.net.NetExecutor;
 import com.oppo.cmn.an.net.NetRequest;
 import com.oppo.cmn.an.net.NetResponse;
-import com.oppo.mobad.api.params.d;
+import com.oppo.mobad.api.params.IHttpExecutor;
 
 // The app's HTTP or HTTPS executor as the SDK's net client sees it.
 class a$5 implements NetExecutor {
     final a this$0;
-    final d val$executor;
+    final IHttpExecutor val$executor;
 
-    a$5(a outer, d executor) {
+    a$5(a outer, IHttpExecutor executor) {
         this$0 = outer;
         val$executor = executor;
     }

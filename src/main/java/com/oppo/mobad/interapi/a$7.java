@@ -1,12 +1,12 @@
 package com.oppo.mobad.interapi;
 
 import com.oppo.cmn.an.net.NetRequest;
-import com.oppo.mobad.api.params.f;
+import com.oppo.mobad.api.params.INetRequest;
 
 import java.util.Map;
 
 // The SDK's request as the app's executor sees it.
-class a$7 implements f {
+class a$7 implements INetRequest {
     final a this$0;
     final NetRequest val$request;
 

@@ -2,7 +2,7 @@ package com.oppo.mobad.interapi;
 
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.mobad.api.params.IDownloadRequest;
-import com.oppo.mobad.api.params.f;
+import com.oppo.mobad.api.params.INetRequest;
 
 // The SDK's download request as the app's download handler sees it.
 class a$9 implements IDownloadRequest {
@@ -15,7 +15,7 @@ class a$9 implements IDownloadRequest {
     }
 
     @Override
-    public f getNetRequest() {
+    public INetRequest getNetRequest() {
         return a.access$2100(this$0, val$request.netRequest);
     }
 

@@ -21,8 +21,8 @@ import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.mobad.api.b;
 import com.oppo.mobad.api.params.IDownloadResponse;
 import com.oppo.mobad.api.params.e;
-import com.oppo.mobad.api.params.f;
-import com.oppo.mobad.api.params.g;
+import com.oppo.mobad.api.params.INetRequest;
+import com.oppo.mobad.api.params.INetResponse;
 import com.oppo.mobad.mgr.AdCacheManager;
 import com.oppo.mobad.mgr.SystemEventManager;
 import com.oppo.mobad.utils.MobAdUtils;
@@ -36,7 +36,7 @@ public final class a implements b {
             StringDecoder.decode("", "")};
     Context a_3;
 
-    static NetResponse access$1800(g response) {
+    static NetResponse access$1800(INetResponse response) {
         if (response != null) {
             return new NetResponse.Builder().setCode(response.getCode()).setErrMsg(response.getErrMsg())
                     .setContentLength(response.getContentLength()).setHeaderMap(response.getHeaderMap())
@@ -60,7 +60,7 @@ public final class a implements b {
         return null;
     }
 
-    static f access$2100(a owner, NetRequest request) {
+    static INetRequest access$2100(a owner, NetRequest request) {
         if (request != null) {
             return new a$7(owner, request);
         }
@@ -108,9 +108,9 @@ public final class a implements b {
                 }
                 Log2.init(logParams);
                 NetInitParams.Builder netBuilder = new NetInitParams.Builder();
-                com.oppo.mobad.api.params.d httpExecutor = initParams.c();
+                com.oppo.mobad.api.params.IHttpExecutor httpExecutor = initParams.c();
                 NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new a$5(this, httpExecutor) : null);
-                com.oppo.mobad.api.params.d httpsExecutor = initParams.d();
+                com.oppo.mobad.api.params.IHttpExecutor httpsExecutor = initParams.d();
                 NetClient.init(netBuilderWithHttp.setIHttpsExecutor(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
                         .build());
                 ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())

@@ -17,9 +17,9 @@ import com.oppo.cmn.an.threadpool.ThreadPoolTool;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.Downloader;
 import com.oppo.mobad.api.params.IDownloadResponse;
-import com.oppo.mobad.api.params.d;
-import com.oppo.mobad.api.params.f;
-import com.oppo.mobad.api.params.g;
+import com.oppo.mobad.api.params.IHttpExecutor;
+import com.oppo.mobad.api.params.INetRequest;
+import com.oppo.mobad.api.params.INetResponse;
 import com.oppo.mobad.interapi.ad.RecordingAd;
 import com.oppo.mobad.mgr.AdCacheManager;
 import com.oppo.mobad.mgr.SystemEventManager;
@@ -75,11 +75,11 @@ public class MobAdManagerTest {
 
     @Test
     public void initSetsUpFromTheParamsThenFailsWithoutAppIdAndOnTheBlankPermissionNames() throws Exception {
-        d http = new d() {
+        IHttpExecutor http = new IHttpExecutor() {
             @Override
-            public g execute(Context context, long taskId, f request) {
+            public INetResponse execute(Context context, long taskId, INetRequest request) {
                 seen.add(request.getUrl());
-                return new g() {
+                return new INetResponse() {
                     public int getCode() {
                         return 200;
                     }

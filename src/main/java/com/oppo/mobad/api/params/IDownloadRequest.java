@@ -2,7 +2,7 @@ package com.oppo.mobad.api.params;
 
 /** A file the SDK wants downloaded: the request that fetches it, its expected MD5, and where to save it. */
 public interface IDownloadRequest {
-    f getNetRequest();
+    INetRequest getNetRequest();
 
     String getMd5();
 

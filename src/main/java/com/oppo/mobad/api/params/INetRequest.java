@@ -3,7 +3,7 @@ package com.oppo.mobad.api.params;
 import java.util.Map;
 
 /** An HTTP request of the SDK as the app's executor sees it; protocol 0 is HTTP, 1 HTTPS. */
-public interface f {
+public interface INetRequest {
     int getProtocol();
 
     String getHttpMethod();

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 /** The response the app's executor gives back. */
-public interface g {
+public interface INetResponse {
     int getCode();
 
     String getErrMsg();
