@@ -1,7 +1,7 @@
 package com.oppo.mobad.api;
 
 import com.oppo.mobad.api.params.IHttpExecutor;
-import com.oppo.mobad.api.params.e;
+import com.oppo.mobad.api.params.ILog;
 
 import java.util.concurrent.ExecutorService;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class a {
     private final boolean debug;
-    private final e iLog;
+    private final ILog iLog;
     private final IHttpExecutor iHttpExecutor;
     private final IHttpExecutor iHttpsExecutor;
     private final ExecutorService netExecutorService;
@@ -33,7 +33,7 @@ public final class a {
         this.debugEnabled = builder.debugEnabled;
     }
 
-    public final e a() {
+    public final ILog a() {
         return iLog;
     }
 
@@ -71,7 +71,7 @@ public final class a {
 
     public static final class Builder {
         private boolean debug;
-        private e iLog;
+        private ILog iLog;
         private IHttpExecutor iHttpExecutor;
         private IHttpExecutor iHttpsExecutor;
         private ExecutorService netExecutorService;
@@ -85,7 +85,7 @@ public final class a {
             return this;
         }
 
-        public Builder setILog(e iLog) {
+        public Builder setILog(ILog iLog) {
             this.iLog = iLog;
             return this;
         }

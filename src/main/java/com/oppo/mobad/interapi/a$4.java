@@ -1,14 +1,13 @@
 package com.oppo.mobad.interapi;
 
 import com.oppo.cmn.an.log.ILog;
-import com.oppo.mobad.api.params.e;
 
 // The app's logger as the SDK's log sees it.
 class a$4 implements ILog {
     final a this$0;
-    final e val$logger;
+    final com.oppo.mobad.api.params.ILog val$logger;
 
-    a$4(a outer, e logger) {
+    a$4(a outer, com.oppo.mobad.api.params.ILog logger) {
         this$0 = outer;
         val$logger = logger;
     }

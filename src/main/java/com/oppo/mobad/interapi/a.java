@@ -20,7 +20,7 @@ import com.oppo.cmn.module.download.DownloadResponse;
 import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.mobad.api.b;
 import com.oppo.mobad.api.params.IDownloadResponse;
-import com.oppo.mobad.api.params.e;
+import com.oppo.mobad.api.params.ILog;
 import com.oppo.mobad.api.params.INetRequest;
 import com.oppo.mobad.api.params.INetResponse;
 import com.oppo.mobad.mgr.AdCacheManager;
@@ -99,7 +99,7 @@ public final class a implements b {
             try {
                 LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.b())
                         .setBaseTag(StringDecoder.decode("", ""));
-                e logger = initParams.a();
+                ILog logger = initParams.a();
                 a$8 noDownloadHandler = null;
                 LogInitParams logParams = logBuilder.setILog(logger != null ? new a$4(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
                         .build();

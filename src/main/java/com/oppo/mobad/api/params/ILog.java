@@ -1,7 +1,7 @@
 package com.oppo.mobad.api.params;
 
 /** A logger of the app that the SDK's log writes to. */
-public interface e {
+public interface ILog {
     void d(String tag, String message);
 
     void d(String tag, String message, Throwable cause);
