@@ -27,7 +27,7 @@ public class OppoLandSplashActivity extends BaseActivity implements ISplashAdLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobAdManager.getInstance().init(this, MobAdUtils.getMetaString(this, "mobad.app_id"), new com.oppo.mobad.api.a.Builder().build(),
-                new com.oppo.mobad.api.listener.b() {
+                new com.oppo.mobad.api.listener.IInitListener() {
                     @Override
                     public void onSuccess() {
                         Log.i(TAG, "ad SDK initialised");

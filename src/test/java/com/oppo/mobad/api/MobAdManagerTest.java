@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 public class MobAdManagerTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final List<String> seen = new CopyOnWriteArrayList<String>();
-    private final com.oppo.mobad.api.listener.b listener = new com.oppo.mobad.api.listener.b() {
+    private final com.oppo.mobad.api.listener.IInitListener listener = new com.oppo.mobad.api.listener.IInitListener() {
         @Override
         public void onSuccess() {
             seen.add("success");

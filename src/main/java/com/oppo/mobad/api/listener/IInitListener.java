@@ -1,7 +1,7 @@
 package com.oppo.mobad.api.listener;
 
 /** The result of SDK init. */
-public interface b {
+public interface IInitListener {
     void onSuccess();
 
     void onFailed(String msg);
