@@ -26,7 +26,7 @@ public class OppoLandSplashActivity extends BaseActivity implements ISplashAdLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobAdManager.getInstance().init(this, MobAdUtils.getMetaString(this, "mobad.app_id"), new com.oppo.mobad.api.a.Builder().build(),
+        MobAdManager.getInstance().init(this, MobAdUtils.getMetaString(this, "mobad.app_id"), new com.oppo.mobad.api.InitParams.Builder().build(),
                 new com.oppo.mobad.api.listener.IInitListener() {
                     @Override
                     public void onSuccess() {

@@ -15,7 +15,7 @@ public final class MobAdManager {
         return INSTANCE;
     }
 
-    public void init(Context context, String appId, a initParams, com.oppo.mobad.api.listener.IInitListener listener) {
+    public void init(Context context, String appId, InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
         manager.a(context, appId, initParams, listener);
     }
 

@@ -8,7 +8,7 @@ public interface b {
 
     void a(Context context);
 
-    void a(Context context, String appId, a initParams, com.oppo.mobad.api.listener.IInitListener listener);
+    void a(Context context, String appId, InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener);
 
     String b();
 

@@ -94,7 +94,7 @@ public final class a implements b {
     }
 
     @Override
-    public final void a(Context context, String appId, com.oppo.mobad.api.a initParams, com.oppo.mobad.api.listener.IInitListener listener) {
+    public final void a(Context context, String appId, com.oppo.mobad.api.InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
         if (initParams != null) {
             try {
                 LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.b())

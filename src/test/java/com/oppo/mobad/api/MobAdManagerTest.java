@@ -69,7 +69,7 @@ public class MobAdManagerTest {
 
     @After
     public void sdkDefaults() throws ClassNotFoundException {
-        MobAdManager.getInstance().init(context, null, new a.Builder().build(), null);
+        MobAdManager.getInstance().init(context, null, new InitParams.Builder().build(), null);
         ReflectionHelpers.setStaticField(Class.forName("com.oppo.mobad.utils.AppConfig"), "initialized", false);
     }
 
@@ -119,7 +119,7 @@ public class MobAdManagerTest {
             };
         };
         ExecutorService biz = Executors.newSingleThreadExecutor(r -> new Thread(r, "app-biz"));
-        a params = new a.Builder().setDebug(true).setIHttpExecutor(http).setIDownloadHandler(downloads)
+        InitParams params = new InitParams.Builder().setDebug(true).setIHttpExecutor(http).setIDownloadHandler(downloads)
                 .setBizExecutorService(biz).build();
 
         MobAdManager.getInstance().init(context, " ", params, listener);

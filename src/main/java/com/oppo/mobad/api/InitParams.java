@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
  * and business pools and its download handler (each used instead of the SDK's own when given), and the SDK's debug
  * switch. Built with {@link Builder}.
  */
-public final class a {
+public final class InitParams {
     private final boolean debug;
     private final ILog iLog;
     private final IHttpExecutor iHttpExecutor;
@@ -21,7 +21,7 @@ public final class a {
     private final com.oppo.mobad.api.params.IDownloadHandler iDownloadHandler;
     private final boolean debugEnabled;
 
-    private a(Builder builder) {
+    private InitParams(Builder builder) {
         this.debug = builder.debug;
         this.iLog = builder.iLog;
         this.iHttpExecutor = builder.iHttpExecutor;
@@ -125,8 +125,8 @@ public final class a {
             return this;
         }
 
-        public a build() {
-            return new a(this);
+        public InitParams build() {
+            return new InitParams(this);
         }
     }
 }
