@@ -33,39 +33,39 @@ public final class InitParams {
         this.debugEnabled = builder.debugEnabled;
     }
 
-    public final ILog a() {
+    public final ILog getILog() {
         return iLog;
     }
 
-    public final boolean b() {
+    public final boolean isDebug() {
         return debug;
     }
 
-    public final IHttpExecutor c() {
+    public final IHttpExecutor getIHttpExecutor() {
         return iHttpExecutor;
     }
 
-    public final IHttpExecutor d() {
+    public final IHttpExecutor getIHttpsExecutor() {
         return iHttpsExecutor;
     }
 
-    public final ExecutorService e() {
+    public final ExecutorService getNetExecutorService() {
         return netExecutorService;
     }
 
-    public final ExecutorService f() {
+    public final ExecutorService getIOExecutorService() {
         return ioExecutorService;
     }
 
-    public final ExecutorService g() {
+    public final ExecutorService getBizExecutorService() {
         return bizExecutorService;
     }
 
-    public final com.oppo.mobad.api.params.IDownloadHandler h() {
+    public final com.oppo.mobad.api.params.IDownloadHandler getIDownloadHandler() {
         return iDownloadHandler;
     }
 
-    public final boolean i() {
+    public final boolean isDebugEnabled() {
         return debugEnabled;
     }
 

@@ -97,27 +97,27 @@ public final class a implements b {
     public final void a(Context context, String appId, com.oppo.mobad.api.InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
         if (initParams != null) {
             try {
-                LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.b())
+                LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.isDebug())
                         .setBaseTag(StringDecoder.decode("", ""));
-                ILog logger = initParams.a();
+                ILog logger = initParams.getILog();
                 a$8 noDownloadHandler = null;
                 LogInitParams logParams = logBuilder.setILog(logger != null ? new a$4(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
                         .build();
-                if (initParams.b()) {
+                if (initParams.isDebug()) {
                     StatsReporter.enableDebugLog2();
                 }
                 Log2.init(logParams);
                 NetInitParams.Builder netBuilder = new NetInitParams.Builder();
-                com.oppo.mobad.api.params.IHttpExecutor httpExecutor = initParams.c();
+                com.oppo.mobad.api.params.IHttpExecutor httpExecutor = initParams.getIHttpExecutor();
                 NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new a$5(this, httpExecutor) : null);
-                com.oppo.mobad.api.params.IHttpExecutor httpsExecutor = initParams.d();
+                com.oppo.mobad.api.params.IHttpExecutor httpsExecutor = initParams.getIHttpsExecutor();
                 NetClient.init(netBuilderWithHttp.setIHttpsExecutor(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
                         .build());
-                ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.g())
-                        .setIOExecutorService(initParams.f()).setNetExecutorService(initParams.e()).build());
-                com.oppo.mobad.api.params.IDownloadHandler downloadHandler = initParams.h();
+                ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.getBizExecutorService())
+                        .setIOExecutorService(initParams.getIOExecutorService()).setNetExecutorService(initParams.getNetExecutorService()).build());
+                com.oppo.mobad.api.params.IDownloadHandler downloadHandler = initParams.getIDownloadHandler();
                 Downloader.setDownloadHandler(downloadHandler != null ? new a$8(this, downloadHandler) : noDownloadHandler);
-                MobAdUtils2.setDebugEnabled(initParams.i());
+                MobAdUtils2.setDebugEnabled(initParams.isDebugEnabled());
             } catch (Exception ex) {
                 StringDecoder.decode("", "");
             }
