@@ -18,7 +18,7 @@ import com.oppo.cmn.module.download.Downloader;
 import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
 import com.oppo.cmn.third.stat.StatsReporter;
-import com.oppo.mobad.api.b;
+import com.oppo.mobad.api.IMobAdManager;
 import com.oppo.mobad.api.params.IDownloadResponse;
 import com.oppo.mobad.api.params.ILog;
 import com.oppo.mobad.api.params.INetRequest;
@@ -28,7 +28,7 @@ import com.oppo.mobad.mgr.SystemEventManager;
 import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.utils.MobAdUtils2;
 
-public final class a implements b {
+public final class a implements IMobAdManager {
     private static final String[] b_3 = {StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")};

@@ -3,7 +3,7 @@ package com.oppo.mobad.api;
 import android.content.Context;
 
 /** The SDK's manager (implemented by {@code interapi.a}): version code, exit, init, version name, support check. */
-public interface b {
+public interface IMobAdManager {
     int a();
 
     void a(Context context);
