@@ -4,13 +4,13 @@ import android.content.Context;
 
 /** The SDK's manager (implemented by {@code interapi.a}): version code, exit, init, version name, support check. */
 public interface IMobAdManager {
-    int a();
+    int getSdkVerCode();
 
-    void a(Context context);
+    void exit(Context context);
 
-    void a(Context context, String appId, InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener);
+    void init(Context context, String appId, InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener);
 
-    String b();
+    String getSdkVerName();
 
-    boolean c();
+    boolean isSupported();
 }

@@ -16,18 +16,18 @@ public final class MobAdManager {
     }
 
     public void init(Context context, String appId, InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
-        manager.a(context, appId, initParams, listener);
+        manager.init(context, appId, initParams, listener);
     }
 
     public void exit(Context context) {
-        manager.a(context);
+        manager.exit(context);
     }
 
     public int getSdkVerCode() {
-        return manager.a();
+        return manager.getSdkVerCode();
     }
 
     public String getSdkVerName() {
-        return manager.b();
+        return manager.getSdkVerName();
     }
 }

@@ -68,7 +68,7 @@ public final class a implements IMobAdManager {
     }
 
     @Override
-    public final int a() {
+    public final int getSdkVerCode() {
         if (MobAdUtils2.isApiLevelSupported()) {
             return 311;
         }
@@ -76,7 +76,7 @@ public final class a implements IMobAdManager {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void exit(Context context) {
         if (MobAdUtils2.isApiLevelSupported()) {
             try {
                 if (MobAdUtils2.isInitialized() && context != null) {
@@ -94,7 +94,7 @@ public final class a implements IMobAdManager {
     }
 
     @Override
-    public final void a(Context context, String appId, com.oppo.mobad.api.InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
+    public final void init(Context context, String appId, com.oppo.mobad.api.InitParams initParams, com.oppo.mobad.api.listener.IInitListener listener) {
         if (initParams != null) {
             try {
                 LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.isDebug())
@@ -213,7 +213,7 @@ public final class a implements IMobAdManager {
     }
 
     @Override
-    public final String b() {
+    public final String getSdkVerName() {
         if (MobAdUtils2.isApiLevelSupported()) {
             return StringDecoder.decode("", "");
         }
@@ -221,7 +221,7 @@ public final class a implements IMobAdManager {
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isSupported() {
         boolean result = false;
         try {
             if (MobAdUtils2.hasRunningProcess() || MobAdUtils2.isOnlineOrUnknown()) {
