@@ -2,7 +2,7 @@ package com.oppo.mobad.api;
 
 import android.content.Context;
 
-/** The SDK's manager (implemented by {@code interapi.a}): version code, exit, init, version name, support check. */
+/** The SDK's manager (implemented by {@code interapi.MobAdManagerImpl}): version code, exit, init, version name, support check. */
 public interface IMobAdManager {
     int getSdkVerCode();
 

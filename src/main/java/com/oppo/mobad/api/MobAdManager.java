@@ -6,7 +6,7 @@ import android.content.Context;
 public final class MobAdManager {
     private static final MobAdManager INSTANCE = new MobAdManager();
 
-    private final IMobAdManager manager = new com.oppo.mobad.interapi.a();
+    private final IMobAdManager manager = new com.oppo.mobad.interapi.MobAdManagerImpl();
 
     private MobAdManager() {
     }

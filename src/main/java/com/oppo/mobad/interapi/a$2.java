@@ -10,9 +10,9 @@ import java.util.Arrays;
 
 // Once the cache reaches 1 GiB or 50 files, deletes the first half of its files in sorted order.
 class a$2 implements Runnable {
-    final a this$0;
+    final MobAdManagerImpl this$0;
 
-    a$2(a outer) {
+    a$2(MobAdManagerImpl outer) {
         this$0 = outer;
     }
 

@@ -8,9 +8,9 @@ import java.util.Map;
 
 // Removes stored entries whose timestamp is more than three days old.
 class a$3 implements Runnable {
-    final a this$0;
+    final MobAdManagerImpl this$0;
 
-    a$3(a outer) {
+    a$3(MobAdManagerImpl outer) {
         this$0 = outer;
     }
 

@@ -4,10 +4,10 @@ import com.oppo.cmn.an.log.ILog;
 
 // The app's logger as the SDK's log sees it.
 class a$4 implements ILog {
-    final a this$0;
+    final MobAdManagerImpl this$0;
     final com.oppo.mobad.api.params.ILog val$logger;
 
-    a$4(a outer, com.oppo.mobad.api.params.ILog logger) {
+    a$4(MobAdManagerImpl outer, com.oppo.mobad.api.params.ILog logger) {
         this$0 = outer;
         val$logger = logger;
     }

@@ -9,17 +9,17 @@ import com.oppo.mobad.api.params.IHttpExecutor;
 
 // The app's HTTP or HTTPS executor as the SDK's net client sees it.
 class a$5 implements NetExecutor {
-    final a this$0;
+    final MobAdManagerImpl this$0;
     final IHttpExecutor val$executor;
 
-    a$5(a outer, IHttpExecutor executor) {
+    a$5(MobAdManagerImpl outer, IHttpExecutor executor) {
         this$0 = outer;
         val$executor = executor;
     }
 
     @Override
     public NetResponse execute(Context context, long taskId, NetRequest request) {
-        return a.access$1800(val$executor.execute(context, taskId, a.access$2100(this$0, request)));
+        return MobAdManagerImpl.access$1800(val$executor.execute(context, taskId, MobAdManagerImpl.access$2100(this$0, request)));
     }
 
     @Override

@@ -7,10 +7,10 @@ import java.util.Map;
 
 // The SDK's request as the app's executor sees it.
 class a$7 implements INetRequest {
-    final a this$0;
+    final MobAdManagerImpl this$0;
     final NetRequest val$request;
 
-    a$7(a outer, NetRequest request) {
+    a$7(MobAdManagerImpl outer, NetRequest request) {
         this$0 = outer;
         val$request = request;
     }

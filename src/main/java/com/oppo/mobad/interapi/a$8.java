@@ -8,16 +8,16 @@ import com.oppo.cmn.module.download.DownloadResponse;
 
 // The app's download handler as the SDK's downloader sees it.
 class a$8 implements DownloadHandler {
-    final a this$0;
+    final MobAdManagerImpl this$0;
     final com.oppo.mobad.api.params.IDownloadHandler val$handler;
 
-    a$8(a outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
+    a$8(MobAdManagerImpl outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
         this$0 = outer;
         val$handler = handler;
     }
 
     @Override
     public DownloadResponse download(Context context, DownloadRequest request) {
-        return a.access$1900(val$handler.download(context, a.access$2000(this$0, request)));
+        return MobAdManagerImpl.access$1900(val$handler.download(context, MobAdManagerImpl.access$2000(this$0, request)));
     }
 }

@@ -6,17 +6,17 @@ import com.oppo.mobad.api.params.INetRequest;
 
 // The SDK's download request as the app's download handler sees it.
 class a$9 implements IDownloadRequest {
-    final a this$0;
+    final MobAdManagerImpl this$0;
     final DownloadRequest val$request;
 
-    a$9(a outer, DownloadRequest request) {
+    a$9(MobAdManagerImpl outer, DownloadRequest request) {
         this$0 = outer;
         val$request = request;
     }
 
     @Override
     public INetRequest getNetRequest() {
-        return a.access$2100(this$0, val$request.netRequest);
+        return MobAdManagerImpl.access$2100(this$0, val$request.netRequest);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HousekeepingTest {
             File file = new File(dir, "f" + i);
             assertTrue(file.createNewFile() && file.setLastModified(System.currentTimeMillis() - (50 - i) * day));
         }
-        a owner = new a();
+        MobAdManagerImpl owner = new MobAdManagerImpl();
         new a$2(owner).run();
         for (int i = 0; i < 50; i++) {
             assertEquals("f" + i, i >= 25, new File(dir, "f" + i).exists());

@@ -28,7 +28,7 @@ import com.oppo.mobad.mgr.SystemEventManager;
 import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.utils.MobAdUtils2;
 
-public final class a implements IMobAdManager {
+public final class MobAdManagerImpl implements IMobAdManager {
     private static final String[] b_3 = {StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")};
@@ -53,14 +53,14 @@ public final class a implements IMobAdManager {
         return null;
     }
 
-    static com.oppo.mobad.api.params.IDownloadRequest access$2000(a owner, DownloadRequest request) {
+    static com.oppo.mobad.api.params.IDownloadRequest access$2000(MobAdManagerImpl owner, DownloadRequest request) {
         if (request != null) {
             return new a$9(owner, request);
         }
         return null;
     }
 
-    static INetRequest access$2100(a owner, NetRequest request) {
+    static INetRequest access$2100(MobAdManagerImpl owner, NetRequest request) {
         if (request != null) {
             return new a$7(owner, request);
         }
