@@ -29,12 +29,12 @@ import com.oppo.mobad.utils.MobAdUtils;
 import com.oppo.mobad.utils.MobAdUtils2;
 
 public final class MobAdManagerImpl implements IMobAdManager {
-    private static final String[] b_3 = {StringDecoder.decode("", ""),
+    private static final String[] FIRST_REQUIRED_PERMISSIONS = {StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")};
-    private static final String[] c_3 = {StringDecoder.decode("", ""),
+    private static final String[] SECOND_REQUIRED_PERMISSIONS = {StringDecoder.decode("", ""),
             StringDecoder.decode("", "")};
-    Context a_3;
+    Context appContext;
 
     static NetResponse access$1800(INetResponse response) {
         if (response != null) {
@@ -127,28 +127,28 @@ public final class MobAdManagerImpl implements IMobAdManager {
         if (MobAdUtils2.isApiLevelSupported()) {
             if (context != null && !MobAdUtils.isBlank(appId)) {
                 try {
-                    this.a_3 = context.getApplicationContext();
+                    this.appContext = context.getApplicationContext();
                     MobAdUtils2.setAppId(appId);
-                    if (MobAdUtils2.hasAllPermissions(this.a_3, b_3)) {
-                        if (MobAdUtils2.hasAllPermissions(this.a_3, c_3)) {
-                            if (MobAdUtils2.canStartAdActivity(this.a_3)) {
-                                if (MobAdUtils2.canStartAdService(this.a_3)) {
+                    if (MobAdUtils2.hasAllPermissions(this.appContext, FIRST_REQUIRED_PERMISSIONS)) {
+                        if (MobAdUtils2.hasAllPermissions(this.appContext, SECOND_REQUIRED_PERMISSIONS)) {
+                            if (MobAdUtils2.canStartAdActivity(this.appContext)) {
+                                if (MobAdUtils2.canStartAdService(this.appContext)) {
                                     Log2.debug(StringDecoder.decode("", ""),
                                             StringDecoder.decode("", ""));
                                     SystemInfo.setBrand(Build.BRAND != null ? Build.BRAND : "");
-                                    StatsReporter.initSdk(this.a_3, SystemInfo.getBrand());
-                                    LocationHelper.start(this.a_3);
+                                    StatsReporter.initSdk(this.appContext, SystemInfo.getBrand());
+                                    LocationHelper.start(this.appContext);
                                     MobAdUtils2.markInitialized();
                                     if (listener != null) {
                                         listener.onSuccess();
                                     }
-                                    Context appContext = this.a_3;
+                                    Context appContext = this.appContext;
                                     // Background housekeeping of cached files and stored entries
                                     ThreadPoolTool.execute(new a$1(this, appContext));
                                     ThreadPoolTool.execute(new a$2(this));
                                     ThreadPoolTool.execute(new a$3(this));
-                                    AdCacheManager.getInstance(this.a_3).init();
-                                    SystemEventManager.getInstance().registerReceiver(this.a_3);
+                                    AdCacheManager.getInstance(this.appContext).init();
+                                    SystemEventManager.getInstance().registerReceiver(this.appContext);
                                     return;
                                 }
                                 Log2.warn(StringDecoder.decode("", ""),

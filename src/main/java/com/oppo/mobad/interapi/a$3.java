@@ -17,14 +17,14 @@ class a$3 implements Runnable {
     @Override
     public void run() {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        Map<String, Long> map = MobAdUtils2.getAllStoredLongs(this$0.a_3);
+        Map<String, Long> map = MobAdUtils2.getAllStoredLongs(this$0.appContext);
         if (map != null && map.size() > 0) {
             for (Map.Entry<String, Long> entry : map.entrySet()) {
                 if (entry.getValue().longValue() + 259200000L < System.currentTimeMillis()) {
                     Log2.debug(StringDecoder.decode("", ""),
                             new StringBuilder(StringDecoder.decode("", "")).append(entry.getKey())
                             .append(StringDecoder.decode("", "")).append(entry.getValue()).toString());
-                    MobAdUtils2.removeStoredValue(this$0.a_3, entry.getKey());
+                    MobAdUtils2.removeStoredValue(this$0.appContext, entry.getKey());
                 }
             }
         }

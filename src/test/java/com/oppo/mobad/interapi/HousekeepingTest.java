@@ -40,7 +40,7 @@ public class HousekeepingTest {
         // root only when storage reads as mounted (a hidden state name), else "/", which a$1 is not let loose on here;
         // the store has no file, so a$3 finds nothing to drop
         assertEquals("/", MobAdUtils2.getCacheDir(context));
-        owner.a_3 = context;
+        owner.appContext = context;
         assertNull(MobAdUtils2.getAllStoredLongs(context));
         new a$3(owner).run();
     }
