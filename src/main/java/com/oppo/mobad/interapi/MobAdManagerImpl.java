@@ -36,7 +36,7 @@ public final class MobAdManagerImpl implements IMobAdManager {
             StringDecoder.decode("", "")};
     Context appContext;
 
-    static NetResponse access$1800(INetResponse response) {
+    static NetResponse toNetResponse(INetResponse response) {
         if (response != null) {
             return new NetResponse.Builder().setCode(response.getCode()).setErrMsg(response.getErrMsg())
                     .setContentLength(response.getContentLength()).setHeaderMap(response.getHeaderMap())
@@ -45,7 +45,7 @@ public final class MobAdManagerImpl implements IMobAdManager {
         return null;
     }
 
-    static DownloadResponse access$1900(IDownloadResponse response) {
+    static DownloadResponse toDownloadResponse(IDownloadResponse response) {
         if (response != null) {
             return new DownloadResponse.Builder().setSuccess(response.isSuccess()).setContentLength(response.contentLength())
                     .build();
@@ -53,14 +53,14 @@ public final class MobAdManagerImpl implements IMobAdManager {
         return null;
     }
 
-    static com.oppo.mobad.api.params.IDownloadRequest access$2000(MobAdManagerImpl owner, DownloadRequest request) {
+    static com.oppo.mobad.api.params.IDownloadRequest toAppDownloadRequest(MobAdManagerImpl owner, DownloadRequest request) {
         if (request != null) {
             return new a$9(owner, request);
         }
         return null;
     }
 
-    static INetRequest access$2100(MobAdManagerImpl owner, NetRequest request) {
+    static INetRequest toAppNetRequest(MobAdManagerImpl owner, NetRequest request) {
         if (request != null) {
             return new a$7(owner, request);
         }

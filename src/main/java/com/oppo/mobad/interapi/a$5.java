@@ -19,7 +19,7 @@ class a$5 implements NetExecutor {
 
     @Override
     public NetResponse execute(Context context, long taskId, NetRequest request) {
-        return MobAdManagerImpl.access$1800(val$executor.execute(context, taskId, MobAdManagerImpl.access$2100(this$0, request)));
+        return MobAdManagerImpl.toNetResponse(val$executor.execute(context, taskId, MobAdManagerImpl.toAppNetRequest(this$0, request)));
     }
 
     @Override

@@ -18,6 +18,6 @@ class a$8 implements DownloadHandler {
 
     @Override
     public DownloadResponse download(Context context, DownloadRequest request) {
-        return MobAdManagerImpl.access$1900(val$handler.download(context, MobAdManagerImpl.access$2000(this$0, request)));
+        return MobAdManagerImpl.toDownloadResponse(val$handler.download(context, MobAdManagerImpl.toAppDownloadRequest(this$0, request)));
     }
 }

@@ -16,7 +16,7 @@ class a$9 implements IDownloadRequest {
 
     @Override
     public INetRequest getNetRequest() {
-        return MobAdManagerImpl.access$2100(this$0, val$request.netRequest);
+        return MobAdManagerImpl.toAppNetRequest(this$0, val$request.netRequest);
     }
 
     @Override
