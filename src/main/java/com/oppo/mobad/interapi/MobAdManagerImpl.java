@@ -144,9 +144,9 @@ public final class MobAdManagerImpl implements IMobAdManager {
                                     }
                                     Context appContext = this.appContext;
                                     // Background housekeeping of cached files and stored entries
-                                    ThreadPoolTool.execute(new a$1(this, appContext));
-                                    ThreadPoolTool.execute(new a$2(this));
-                                    ThreadPoolTool.execute(new a$3(this));
+                                    ThreadPoolTool.execute(new StaleCacheFilesCleanup(this, appContext));
+                                    ThreadPoolTool.execute(new FullCacheCleanup(this));
+                                    ThreadPoolTool.execute(new StaleStoredEntriesCleanup(this));
                                     AdCacheManager.getInstance(this.appContext).init();
                                     SystemEventManager.getInstance().registerReceiver(this.appContext);
                                     return;

@@ -31,17 +31,17 @@ public class HousekeepingTest {
             assertTrue(file.createNewFile() && file.setLastModified(System.currentTimeMillis() - (50 - i) * day));
         }
         MobAdManagerImpl owner = new MobAdManagerImpl();
-        new a$2(owner).run();
+        new FullCacheCleanup(owner).run();
         for (int i = 0; i < 50; i++) {
             assertEquals("f" + i, i >= 25, new File(dir, "f" + i).exists());
         }
 
         // the SDK's own cache dir and its store of timestamps have hidden names: the dir is the external files
-        // root only when storage reads as mounted (a hidden state name), else "/", which a$1 is not let loose on here;
-        // the store has no file, so a$3 finds nothing to drop
+        // root only when storage reads as mounted (a hidden state name), else "/", which StaleCacheFilesCleanup is not let loose on here;
+        // the store has no file, so StaleStoredEntriesCleanup finds nothing to drop
         assertEquals("/", MobAdUtils2.getCacheDir(context));
         owner.appContext = context;
         assertNull(MobAdUtils2.getAllStoredLongs(context));
-        new a$3(owner).run();
+        new StaleStoredEntriesCleanup(owner).run();
     }
 }

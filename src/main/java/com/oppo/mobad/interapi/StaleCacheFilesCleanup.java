@@ -10,11 +10,11 @@ import com.oppo.mobad.utils.MobAdUtils2;
 import java.io.File;
 
 // Deletes cached files last modified more than five days ago.
-class a$1 implements Runnable {
+class StaleCacheFilesCleanup implements Runnable {
     final MobAdManagerImpl this$0;
     final Context val$context;
 
-    a$1(MobAdManagerImpl outer, Context context) {
+    StaleCacheFilesCleanup(MobAdManagerImpl outer, Context context) {
         this$0 = outer;
         val$context = context;
     }

@@ -7,10 +7,10 @@ import com.oppo.mobad.utils.MobAdUtils2;
 import java.util.Map;
 
 // Removes stored entries whose timestamp is more than three days old.
-class a$3 implements Runnable {
+class StaleStoredEntriesCleanup implements Runnable {
     final MobAdManagerImpl this$0;
 
-    a$3(MobAdManagerImpl outer) {
+    StaleStoredEntriesCleanup(MobAdManagerImpl outer) {
         this$0 = outer;
     }
 

@@ -4,10 +4,10 @@ import java.io.File;
 import java.util.Comparator;
 
 // Orders cached files oldest first, so that the cleanup deletes the older half.
-class a$2$1 implements Comparator<File> {
-    final a$2 this$1;
+class LastModifiedComparator implements Comparator<File> {
+    final FullCacheCleanup this$1;
 
-    a$2$1(a$2 outer) {
+    LastModifiedComparator(FullCacheCleanup outer) {
         this$1 = outer;
     }
 

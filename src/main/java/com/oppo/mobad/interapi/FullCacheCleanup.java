@@ -9,10 +9,10 @@ import java.io.File;
 import java.util.Arrays;
 
 // Once the cache reaches 1 GiB or 50 files, deletes the first half of its files in sorted order.
-class a$2 implements Runnable {
+class FullCacheCleanup implements Runnable {
     final MobAdManagerImpl this$0;
 
-    a$2(MobAdManagerImpl outer) {
+    FullCacheCleanup(MobAdManagerImpl outer) {
         this$0 = outer;
     }
 
@@ -32,7 +32,7 @@ class a$2 implements Runnable {
             if (cacheDir.exists() && cacheDir.isDirectory()) {
                 File[] files = cacheDir.listFiles();
                 if (files != null && files.length > 0) {
-                    Arrays.sort(files, new a$2$1(this));
+                    Arrays.sort(files, new LastModifiedComparator(this));
                     for (int i = 0; i < files.length / 2; i++) {
                         File cachedFile = files[i];
                         if (cachedFile != null && cachedFile.exists() && cachedFile.isFile()) {
