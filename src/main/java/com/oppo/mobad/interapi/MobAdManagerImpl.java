@@ -55,14 +55,14 @@ public final class MobAdManagerImpl implements IMobAdManager {
 
     static com.oppo.mobad.api.params.IDownloadRequest toAppDownloadRequest(MobAdManagerImpl owner, DownloadRequest request) {
         if (request != null) {
-            return new a$9(owner, request);
+            return new DownloadRequestAdapter(owner, request);
         }
         return null;
     }
 
     static INetRequest toAppNetRequest(MobAdManagerImpl owner, NetRequest request) {
         if (request != null) {
-            return new a$7(owner, request);
+            return new NetRequestAdapter(owner, request);
         }
         return null;
     }
@@ -100,8 +100,8 @@ public final class MobAdManagerImpl implements IMobAdManager {
                 LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.isDebug())
                         .setBaseTag(StringDecoder.decode("", ""));
                 ILog logger = initParams.getILog();
-                a$8 noDownloadHandler = null;
-                LogInitParams logParams = logBuilder.setILog(logger != null ? new a$4(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
+                DownloadHandlerAdapter noDownloadHandler = null;
+                LogInitParams logParams = logBuilder.setILog(logger != null ? new LogAdapter(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
                         .build();
                 if (initParams.isDebug()) {
                     StatsReporter.enableDebugLog2();
@@ -109,14 +109,14 @@ public final class MobAdManagerImpl implements IMobAdManager {
                 Log2.init(logParams);
                 NetInitParams.Builder netBuilder = new NetInitParams.Builder();
                 com.oppo.mobad.api.params.IHttpExecutor httpExecutor = initParams.getIHttpExecutor();
-                NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new a$5(this, httpExecutor) : null);
+                NetInitParams.Builder netBuilderWithHttp = netBuilder.setIHttpExecutor(httpExecutor != null ? new HttpExecutorAdapter(this, httpExecutor) : null);
                 com.oppo.mobad.api.params.IHttpExecutor httpsExecutor = initParams.getIHttpsExecutor();
-                NetClient.init(netBuilderWithHttp.setIHttpsExecutor(httpsExecutor != null ? new a$5(this, httpsExecutor) : null)
+                NetClient.init(netBuilderWithHttp.setIHttpsExecutor(httpsExecutor != null ? new HttpExecutorAdapter(this, httpsExecutor) : null)
                         .build());
                 ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.getBizExecutorService())
                         .setIOExecutorService(initParams.getIOExecutorService()).setNetExecutorService(initParams.getNetExecutorService()).build());
                 com.oppo.mobad.api.params.IDownloadHandler downloadHandler = initParams.getIDownloadHandler();
-                Downloader.setDownloadHandler(downloadHandler != null ? new a$8(this, downloadHandler) : noDownloadHandler);
+                Downloader.setDownloadHandler(downloadHandler != null ? new DownloadHandlerAdapter(this, downloadHandler) : noDownloadHandler);
                 MobAdUtils2.setDebugEnabled(initParams.isDebugEnabled());
             } catch (Exception ex) {
                 StringDecoder.decode("", "");

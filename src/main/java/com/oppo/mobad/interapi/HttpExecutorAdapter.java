@@ -8,11 +8,11 @@ import com.oppo.cmn.an.net.NetResponse;
 import com.oppo.mobad.api.params.IHttpExecutor;
 
 // The app's HTTP or HTTPS executor as the SDK's net client sees it.
-class a$5 implements NetExecutor {
+class HttpExecutorAdapter implements NetExecutor {
     final MobAdManagerImpl this$0;
     final IHttpExecutor val$executor;
 
-    a$5(MobAdManagerImpl outer, IHttpExecutor executor) {
+    HttpExecutorAdapter(MobAdManagerImpl outer, IHttpExecutor executor) {
         this$0 = outer;
         val$executor = executor;
     }

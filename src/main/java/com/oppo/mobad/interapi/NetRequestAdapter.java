@@ -6,11 +6,11 @@ import com.oppo.mobad.api.params.INetRequest;
 import java.util.Map;
 
 // The SDK's request as the app's executor sees it.
-class a$7 implements INetRequest {
+class NetRequestAdapter implements INetRequest {
     final MobAdManagerImpl this$0;
     final NetRequest val$request;
 
-    a$7(MobAdManagerImpl outer, NetRequest request) {
+    NetRequestAdapter(MobAdManagerImpl outer, NetRequest request) {
         this$0 = outer;
         val$request = request;
     }

@@ -7,11 +7,11 @@ import com.oppo.cmn.module.download.DownloadRequest;
 import com.oppo.cmn.module.download.DownloadResponse;
 
 // The app's download handler as the SDK's downloader sees it.
-class a$8 implements DownloadHandler {
+class DownloadHandlerAdapter implements DownloadHandler {
     final MobAdManagerImpl this$0;
     final com.oppo.mobad.api.params.IDownloadHandler val$handler;
 
-    a$8(MobAdManagerImpl outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
+    DownloadHandlerAdapter(MobAdManagerImpl outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
         this$0 = outer;
         val$handler = handler;
     }

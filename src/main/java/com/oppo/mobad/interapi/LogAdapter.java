@@ -3,11 +3,11 @@ package com.oppo.mobad.interapi;
 import com.oppo.cmn.an.log.ILog;
 
 // The app's logger as the SDK's log sees it.
-class a$4 implements ILog {
+class LogAdapter implements ILog {
     final MobAdManagerImpl this$0;
     final com.oppo.mobad.api.params.ILog val$logger;
 
-    a$4(MobAdManagerImpl outer, com.oppo.mobad.api.params.ILog logger) {
+    LogAdapter(MobAdManagerImpl outer, com.oppo.mobad.api.params.ILog logger) {
         this$0 = outer;
         val$logger = logger;
     }

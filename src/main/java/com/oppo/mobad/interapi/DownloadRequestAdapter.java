@@ -5,11 +5,11 @@ import com.oppo.mobad.api.params.IDownloadRequest;
 import com.oppo.mobad.api.params.INetRequest;
 
 // The SDK's download request as the app's download handler sees it.
-class a$9 implements IDownloadRequest {
+class DownloadRequestAdapter implements IDownloadRequest {
     final MobAdManagerImpl this$0;
     final DownloadRequest val$request;
 
-    a$9(MobAdManagerImpl outer, DownloadRequest request) {
+    DownloadRequestAdapter(MobAdManagerImpl outer, DownloadRequest request) {
         this$0 = outer;
         val$request = request;
     }
