@@ -7,7 +7,7 @@ import com.oppo.mobad.api.listener.IBannerAdListener;
 
 /** The banner ad the app creates for a position: the app adds its view to its layout, it reloads itself. */
 public final class BannerAd {
-    private final a bannerAd;
+    private final IBannerAd bannerAd;
 
     public BannerAd(Activity activity, String posId) {
         this.bannerAd = new com.oppo.mobad.interapi.ad.a(activity, posId);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.oppo.mobad.api.listener.IBannerAdListener;
 
 /** A banner ad: {@code a()} loads, {@code b()} is its view, {@code c()} destroys it. */
-public interface a {
+public interface IBannerAd {
     void a();
 
     void a(IBannerAdListener listener);
