@@ -14,18 +14,18 @@ public final class BannerAd {
     }
 
     public void setAdListener(IBannerAdListener listener) {
-        bannerAd.a(listener);
+        bannerAd.setAdListener(listener);
     }
 
     public void loadAd() {
-        bannerAd.a();
+        bannerAd.loadAd();
     }
 
     public View getAdView() {
-        return bannerAd.b();
+        return bannerAd.getAdView();
     }
 
     public void destroy() {
-        bannerAd.c();
+        bannerAd.destroy();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.oppo.mobad.api.listener.IBannerAdListener;
 
-/** A banner ad: {@code a()} loads, {@code b()} is its view, {@code c()} destroys it. */
+/** A banner ad: {@code loadAd()} loads, {@code getAdView()} is its view, {@code destroy()} destroys it. */
 public interface IBannerAd {
-    void a();
+    void loadAd();
 
-    void a(IBannerAdListener listener);
+    void setAdListener(IBannerAdListener listener);
 
-    View b();
+    View getAdView();
 
-    void c();
+    void destroy();
 }

@@ -41,10 +41,10 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
                 } else {
                     try {
                         if (!a.k.containsKey(a.this.placementId)) {
-                            if (MobAdUtils2.isPointInView(a.this.b(), a.this.m(), a.this.a(true))) {
+                            if (MobAdUtils2.isPointInView(a.this.getAdView(), a.this.m(), a.this.a(true))) {
                                 a.k.put(a.this.placementId, 1);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                            } else if (MobAdUtils2.isPointInView(a.this.b(), a.this.m(), a.this.a(false))) {
+                            } else if (MobAdUtils2.isPointInView(a.this.getAdView(), a.this.m(), a.this.a(false))) {
                                 a.k.put(a.this.placementId, 0);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
@@ -119,7 +119,7 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
     private boolean j() {
         boolean result = false;
         try {
-            if (MobAdUtils2.isSupportedDevice(this.context) && MobAdUtils2.isPointInView(b(), 540.0f, 79.0f)) {
+            if (MobAdUtils2.isSupportedDevice(this.context) && MobAdUtils2.isPointInView(getAdView(), 540.0f, 79.0f)) {
                 try {
                     Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.placementId).toString());
                     j.put(this.placementId, Boolean.valueOf(true));
@@ -179,7 +179,7 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
     }
 
     @Override
-    public final void a() {
+    public final void loadAd() {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (MobAdUtils2.checkReady() && !this.adReady) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -276,7 +276,7 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
     }
 
     @Override
-    public final void a(IBannerAdListener iBannerAdListener) {
+    public final void setAdListener(IBannerAdListener iBannerAdListener) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(iBannerAdListener != null ? iBannerAdListener : StringDecoder.decode("", "")).toString());
         if (MobAdUtils2.checkReady() && !this.adReady) {
             this.g = iBannerAdListener;
@@ -288,7 +288,7 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
     }
 
     @Override
-    public final View b() {
+    public final View getAdView() {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (!MobAdUtils2.checkReady() || this.adReady) {
             return null;
@@ -301,7 +301,7 @@ public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
     }
 
     @Override
-    public final synchronized void c() {
+    public final synchronized void destroy() {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (MobAdUtils2.checkReady() && !this.adReady) {
             if (this.l.hasMessages(0)) {
