@@ -19,7 +19,7 @@ import com.oppo.mobad.utils.MobAdUtils2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class a extends c implements com.oppo.mobad.api.ad.IBannerAd {
+public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.IBannerAd {
     private static Map<String, Boolean> j = new ConcurrentHashMap<>();
     private static Map<String, Integer> k = new ConcurrentHashMap<>();
     // Message 0 is posted after the refresh delay set in b(int, AdData).

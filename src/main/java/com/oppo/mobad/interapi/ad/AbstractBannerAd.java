@@ -10,12 +10,12 @@ import com.oppo.mobad.biz.ui.data.AdData;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class c extends BaseAdHandler implements com.oppo.mobad.biz.ui.widget.container.BannerCallback {
+public abstract class AbstractBannerAd extends BaseAdHandler implements com.oppo.mobad.biz.ui.widget.container.BannerCallback {
     protected IBannerAdListener g;
     protected Activity i;
     protected com.oppo.mobad.biz.ui.widget.container.BannerAdView h;
 
-    public c(Activity activity, String posId) {
+    public AbstractBannerAd(Activity activity, String posId) {
         super(activity, posId);
         this.i = activity;
         this.h = new com.oppo.mobad.biz.ui.widget.container.BannerAdView(this.i, this);
