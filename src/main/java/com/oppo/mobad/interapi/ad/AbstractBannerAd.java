@@ -11,35 +11,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class AbstractBannerAd extends BaseAdHandler implements com.oppo.mobad.biz.ui.widget.container.BannerCallback {
-    protected IBannerAdListener g;
-    protected Activity i;
-    protected com.oppo.mobad.biz.ui.widget.container.BannerAdView h;
+    protected IBannerAdListener bannerListener;
+    protected Activity activity;
+    protected com.oppo.mobad.biz.ui.widget.container.BannerAdView bannerAdView;
 
     public AbstractBannerAd(Activity activity, String posId) {
         super(activity, posId);
-        this.i = activity;
-        this.h = new com.oppo.mobad.biz.ui.widget.container.BannerAdView(this.i, this);
-        requestStoragePermission(this.i);
+        this.activity = activity;
+        this.bannerAdView = new com.oppo.mobad.biz.ui.widget.container.BannerAdView(this.activity, this);
+        requestStoragePermission(this.activity);
     }
 
-    protected final void a(int code, String msg) {
+    protected final void notifyFailed(int code, String msg) {
         try {
             Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(msg != null ? msg : StringDecoder.decode("", "")).toString());
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put(StringDecoder.decode("", ""), String.valueOf(code));
             com.oppo.mobad.utils.MobAdUtils.uploadAdResult(this.context, "", this.placementId, StringDecoder.decode("", ""), "", hashMap);
-            e().onAdFailed(new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(msg == null ? "" : msg).toString());
+            getListener().onAdFailed(new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(msg == null ? "" : msg).toString());
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
         }
     }
 
-    protected final void c(AdData adData) {
+    protected final void notifyReady(AdData adData) {
         try {
             Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (adData != null) {
                 com.oppo.mobad.utils.MobAdUtils.uploadAdResult(this.context, getFirstItemId(adData), this.placementId, StringDecoder.decode("", ""), getFirstItemName(adData), null);
-                e().onAdReady();
+                getListener().onAdReady();
             }
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
@@ -47,8 +47,8 @@ public abstract class AbstractBannerAd extends BaseAdHandler implements com.oppo
     }
 
     // Falls back to the no-op listener when none is set.
-    protected final IBannerAdListener e() {
-        IBannerAdListener iBannerAdListener = this.g;
+    protected final IBannerAdListener getListener() {
+        IBannerAdListener iBannerAdListener = this.bannerListener;
         return iBannerAdListener != null ? iBannerAdListener : IBannerAdListener.NONE;
     }
 }

@@ -28,15 +28,15 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
         public void handleMessage(Message message) {
             if (message.what == 0) {
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                if (a.isActivityUnusable(a.this.i) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(a.this.context) || !MobAdUtils2.isTopActivity(a.this.i)) {
-                    if (!a.isActivityUnusable(a.this.i)) {
+                if (a.isActivityUnusable(a.this.activity) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(a.this.context) || !MobAdUtils2.isTopActivity(a.this.activity)) {
+                    if (!a.isActivityUnusable(a.this.activity)) {
                         a.this.b(-1, null);
                         return;
                     }
                     return;
                 } else if (a.this.h() || a.this.j()) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    a.this.a(11004, StringDecoder.decode("", ""));
+                    a.this.notifyFailed(11004, StringDecoder.decode("", ""));
                     return;
                 } else {
                     try {
@@ -82,7 +82,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
         reportClick(data, inWindow, coords, null, clickInfo);
         recordClick(data, coords);
         if (hasMaterialFlag(data, clickInfo)) {
-            e().onAdClick();
+            getListener().onAdClick();
         }
     }
 
@@ -126,7 +126,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
                     if (this.l.hasMessages(0)) {
                         this.l.removeMessages(0);
                     }
-                    this.h.release();
+                    this.bannerAdView.release();
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     result = true;
                 } catch (Exception e) {
@@ -187,7 +187,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
                 checkActionType(1);
                 if (h() || j()) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    a(11004, StringDecoder.decode("", ""));
+                    notifyFailed(11004, StringDecoder.decode("", ""));
                     return;
                 }
                 g();
@@ -201,21 +201,21 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
     @Override
     public final synchronized void onResult(int code, String msg, AdData adData, Object... extras) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(adData != null ? adData.toString() : StringDecoder.decode("", "")).toString());
-        if (!isActivityUnusable(this.i)) {
-            this.i.runOnUiThread(new Runnable() {
+        if (!isActivityUnusable(this.activity)) {
+            this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (!a.this.adReady) {
                         if (10000 == code && adData != null) {
                             if (System.currentTimeMillis() > adData.d()) {
                                 Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                                a.this.a(10003, StringDecoder.decode("", ""));
+                                a.this.notifyFailed(10003, StringDecoder.decode("", ""));
                             } else {
-                                a.this.c(adData);
-                                a.this.h.showAd(adData, a.this.k());
+                                a.this.notifyReady(adData);
+                                a.this.bannerAdView.showAd(adData, a.this.k());
                             }
                         } else {
-                            a.this.a(code, msg);
+                            a.this.notifyFailed(code, msg);
                         }
                         a.this.b(code, adData);
                         a.this.saveIntervalConfig(code, adData);
@@ -243,7 +243,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
             Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.expiryTime).toString());
             reportShow(adItemData, isInCooldown(adItemData), null);
             recordShow(adItemData);
-            e().onAdShow();
+            getListener().onAdShow();
         }
     }
 
@@ -254,8 +254,8 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
             if (this.l.hasMessages(0)) {
                 this.l.removeMessages(0);
             }
-            this.h.release();
-            e().onAdClose();
+            this.bannerAdView.release();
+            getListener().onAdClose();
             reportClose(adItemData, false, null);
             recordClose(adItemData);
         }
@@ -279,7 +279,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
     public final void setAdListener(IBannerAdListener iBannerAdListener) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(iBannerAdListener != null ? iBannerAdListener : StringDecoder.decode("", "")).toString());
         if (MobAdUtils2.checkReady() && !this.adReady) {
-            this.g = iBannerAdListener;
+            this.bannerListener = iBannerAdListener;
         }
     }
 
@@ -293,7 +293,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
         if (!MobAdUtils2.checkReady() || this.adReady) {
             return null;
         }
-        return this.h.getView();
+        return this.bannerAdView.getView();
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
             if (this.l.hasMessages(0)) {
                 this.l.removeMessages(0);
             }
-            this.h.release();
+            this.bannerAdView.release();
             this.adReady = true;
         }
     }
