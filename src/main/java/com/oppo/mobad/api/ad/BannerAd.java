@@ -10,7 +10,7 @@ public final class BannerAd {
     private final IBannerAd bannerAd;
 
     public BannerAd(Activity activity, String posId) {
-        this.bannerAd = new com.oppo.mobad.interapi.ad.a(activity, posId);
+        this.bannerAd = new com.oppo.mobad.interapi.ad.BannerAdImpl(activity, posId);
     }
 
     public void setAdListener(IBannerAdListener listener) {

@@ -41,7 +41,7 @@ public final class AdData implements Serializable {
         return expTime;
     }
 
-    /** Expiry time, under the name interapi/ad/a.java uses. */
+    /** Expiry time, under the name interapi/ad/BannerAdImpl.java uses. */
     public final long d() {
         return expTime;
     }
@@ -58,7 +58,7 @@ public final class AdData implements Serializable {
         return adItemList;
     }
 
-    /** Ad items, under the name interapi/ad/a.java uses. */
+    /** Ad items, under the name interapi/ad/BannerAdImpl.java uses. */
     public final List<AdItemData> c() {
         return adItemList;
     }

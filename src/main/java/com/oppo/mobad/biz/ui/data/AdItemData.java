@@ -251,7 +251,7 @@ public final class AdItemData implements Serializable {
         this.expTime = expTime;
     }
 
-    /** Seconds before a banner reloads, under the name interapi/ad/a.java uses. */
+    /** Seconds before a banner reloads, under the name interapi/ad/BannerAdImpl.java uses. */
     public final int l() {
         return refreshTime;
     }

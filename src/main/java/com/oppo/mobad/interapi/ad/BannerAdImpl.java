@@ -19,7 +19,7 @@ import com.oppo.mobad.utils.MobAdUtils2;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.IBannerAd {
+public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mobad.api.ad.IBannerAd {
     private static Map<String, Boolean> j = new ConcurrentHashMap<>();
     private static Map<String, Integer> k = new ConcurrentHashMap<>();
     // Message 0 is posted after the refresh delay set in b(int, AdData).
@@ -28,37 +28,37 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
         public void handleMessage(Message message) {
             if (message.what == 0) {
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                if (a.isActivityUnusable(a.this.activity) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(a.this.context) || !MobAdUtils2.isTopActivity(a.this.activity)) {
-                    if (!a.isActivityUnusable(a.this.activity)) {
-                        a.this.b(-1, null);
+                if (BannerAdImpl.isActivityUnusable(BannerAdImpl.this.activity) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(BannerAdImpl.this.context) || !MobAdUtils2.isTopActivity(BannerAdImpl.this.activity)) {
+                    if (!BannerAdImpl.isActivityUnusable(BannerAdImpl.this.activity)) {
+                        BannerAdImpl.this.b(-1, null);
                         return;
                     }
                     return;
-                } else if (a.this.h() || a.this.j()) {
+                } else if (BannerAdImpl.this.h() || BannerAdImpl.this.j()) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    a.this.notifyFailed(11004, StringDecoder.decode("", ""));
+                    BannerAdImpl.this.notifyFailed(11004, StringDecoder.decode("", ""));
                     return;
                 } else {
                     try {
-                        if (!a.k.containsKey(a.this.placementId)) {
-                            if (MobAdUtils2.isPointInView(a.this.getAdView(), a.this.m(), a.this.a(true))) {
-                                a.k.put(a.this.placementId, 1);
+                        if (!BannerAdImpl.k.containsKey(BannerAdImpl.this.placementId)) {
+                            if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.m(), BannerAdImpl.this.a(true))) {
+                                BannerAdImpl.k.put(BannerAdImpl.this.placementId, 1);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                            } else if (MobAdUtils2.isPointInView(a.this.getAdView(), a.this.m(), a.this.a(false))) {
-                                a.k.put(a.this.placementId, 0);
+                            } else if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.m(), BannerAdImpl.this.a(false))) {
+                                BannerAdImpl.k.put(BannerAdImpl.this.placementId, 0);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
                     } catch (Exception e) {
                         Log2.debug(StringDecoder.decode("", ""), "", e);
                     }
-                    a.this.g();
+                    BannerAdImpl.this.g();
                 }
             }
         }
     };
 
-    public a(Activity activity, String posId) {
+    public BannerAdImpl(Activity activity, String posId) {
         super(activity, posId);
         this.adReady = false;
     }
@@ -205,20 +205,20 @@ public final class a extends AbstractBannerAd implements com.oppo.mobad.api.ad.I
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!a.this.adReady) {
+                    if (!BannerAdImpl.this.adReady) {
                         if (10000 == code && adData != null) {
                             if (System.currentTimeMillis() > adData.d()) {
                                 Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                                a.this.notifyFailed(10003, StringDecoder.decode("", ""));
+                                BannerAdImpl.this.notifyFailed(10003, StringDecoder.decode("", ""));
                             } else {
-                                a.this.notifyReady(adData);
-                                a.this.bannerAdView.showAd(adData, a.this.k());
+                                BannerAdImpl.this.notifyReady(adData);
+                                BannerAdImpl.this.bannerAdView.showAd(adData, BannerAdImpl.this.k());
                             }
                         } else {
-                            a.this.notifyFailed(code, msg);
+                            BannerAdImpl.this.notifyFailed(code, msg);
                         }
-                        a.this.b(code, adData);
-                        a.this.saveIntervalConfig(code, adData);
+                        BannerAdImpl.this.b(code, adData);
+                        BannerAdImpl.this.saveIntervalConfig(code, adData);
                     }
                 }
             });
