@@ -20,39 +20,39 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mobad.api.ad.IBannerAd {
-    private static Map<String, Boolean> j = new ConcurrentHashMap<>();
-    private static Map<String, Integer> k = new ConcurrentHashMap<>();
-    // Message 0 is posted after the refresh delay set in b(int, AdData).
-    private final Handler l = new Handler() {
+    private static Map<String, Boolean> blockedPlacements = new ConcurrentHashMap<>();
+    private static Map<String, Integer> bannerPositions = new ConcurrentHashMap<>();
+    // Message 0 is posted after the refresh delay set in scheduleRefresh(int, AdData).
+    private final Handler refreshHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             if (message.what == 0) {
                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 if (BannerAdImpl.isActivityUnusable(BannerAdImpl.this.activity) || !com.oppo.mobad.utils.MobAdUtils.isAppValid(BannerAdImpl.this.context) || !MobAdUtils2.isTopActivity(BannerAdImpl.this.activity)) {
                     if (!BannerAdImpl.isActivityUnusable(BannerAdImpl.this.activity)) {
-                        BannerAdImpl.this.b(-1, null);
+                        BannerAdImpl.this.scheduleRefresh(-1, null);
                         return;
                     }
                     return;
-                } else if (BannerAdImpl.this.h() || BannerAdImpl.this.j()) {
+                } else if (BannerAdImpl.this.isBlocked() || BannerAdImpl.this.blockIfAtTop()) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     BannerAdImpl.this.notifyFailed(11004, StringDecoder.decode("", ""));
                     return;
                 } else {
                     try {
-                        if (!BannerAdImpl.k.containsKey(BannerAdImpl.this.placementId)) {
-                            if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.m(), BannerAdImpl.this.a(true))) {
-                                BannerAdImpl.k.put(BannerAdImpl.this.placementId, 1);
+                        if (!BannerAdImpl.bannerPositions.containsKey(BannerAdImpl.this.placementId)) {
+                            if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.getScreenCenterX(), BannerAdImpl.this.getEdgeY(true))) {
+                                BannerAdImpl.bannerPositions.put(BannerAdImpl.this.placementId, 1);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                            } else if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.m(), BannerAdImpl.this.a(false))) {
-                                BannerAdImpl.k.put(BannerAdImpl.this.placementId, 0);
+                            } else if (MobAdUtils2.isPointInView(BannerAdImpl.this.getAdView(), BannerAdImpl.this.getScreenCenterX(), BannerAdImpl.this.getEdgeY(false))) {
+                                BannerAdImpl.bannerPositions.put(BannerAdImpl.this.placementId, 0);
                                 Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             }
                         }
                     } catch (Exception e) {
                         Log2.debug(StringDecoder.decode("", ""), "", e);
                     }
-                    BannerAdImpl.this.g();
+                    BannerAdImpl.this.fetchAd();
                 }
             }
         }
@@ -63,7 +63,7 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         this.adReady = false;
     }
 
-    private float a(boolean atTop) {
+    private float getEdgeY(boolean atTop) {
         float f = 79.0f;
         if (!atTop) {
             try {
@@ -77,7 +77,7 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         return f;
     }
 
-    private void a(AdItemData data, boolean inWindow, int[] coords, ClickArea clickInfo) {
+    private void handleAdClick(AdItemData data, boolean inWindow, int[] coords, ClickArea clickInfo) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(data != null ? data.toString() : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append((Object) clickInfo).toString());
         reportClick(data, inWindow, coords, null, clickInfo);
         recordClick(data, coords);
@@ -87,27 +87,27 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
     }
 
     // Delay in seconds comes from the first ad item on success, 30 otherwise.
-    private synchronized void b(int code, AdData adData) {
+    private synchronized void scheduleRefresh(int code, AdData adData) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(adData != null ? adData : StringDecoder.decode("", "")).toString());
         int delaySeconds = 30;
         if (10000 == code && adData != null && adData != null && adData.c() != null && adData.c().size() > 0 && adData.c().get(0) != null) {
             delaySeconds = ((AdItemData) adData.c().get(0)).l();
         }
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(delaySeconds).toString());
-        if (!this.l.hasMessages(0)) {
-            this.l.sendEmptyMessageDelayed(0, delaySeconds * 1000);
+        if (!this.refreshHandler.hasMessages(0)) {
+            this.refreshHandler.sendEmptyMessageDelayed(0, delaySeconds * 1000);
         }
     }
 
-    private void g() {
+    private void fetchAd() {
         this.taskRunner.fetchAd(this.placementId, getTaskEntity(), this, 30000L, true);
     }
 
-    private boolean h() {
+    private boolean isBlocked() {
         boolean result = false;
         try {
-            if (j.containsKey(this.placementId)) {
-                result = j.get(this.placementId).booleanValue();
+            if (blockedPlacements.containsKey(this.placementId)) {
+                result = blockedPlacements.get(this.placementId).booleanValue();
             }
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
@@ -116,15 +116,15 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         return result;
     }
 
-    private boolean j() {
+    private boolean blockIfAtTop() {
         boolean result = false;
         try {
             if (MobAdUtils2.isSupportedDevice(this.context) && MobAdUtils2.isPointInView(getAdView(), 540.0f, 79.0f)) {
                 try {
                     Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.placementId).toString());
-                    j.put(this.placementId, Boolean.valueOf(true));
-                    if (this.l.hasMessages(0)) {
-                        this.l.removeMessages(0);
+                    blockedPlacements.put(this.placementId, Boolean.valueOf(true));
+                    if (this.refreshHandler.hasMessages(0)) {
+                        this.refreshHandler.removeMessages(0);
                     }
                     this.bannerAdView.release();
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -141,10 +141,10 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         return result;
     }
 
-    private boolean k() {
+    private boolean isAtTop() {
         boolean result = false;
         try {
-            if (1 == l()) {
+            if (1 == getBannerPosition()) {
                 result = true;
             }
         } catch (Exception e) {
@@ -154,11 +154,11 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         return result;
     }
 
-    private int l() {
+    private int getBannerPosition() {
         int value = 0;
         try {
-            if (k.containsKey(this.placementId)) {
-                value = k.get(this.placementId).intValue();
+            if (bannerPositions.containsKey(this.placementId)) {
+                value = bannerPositions.get(this.placementId).intValue();
             }
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
@@ -167,7 +167,7 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         return value;
     }
 
-    private float m() {
+    private float getScreenCenterX() {
         float f = 0.0f;
         try {
             f = DisplayUtils.getScreenWidth(this.context) / 2;
@@ -185,12 +185,12 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
             long elapsedRealtime = SystemClock.elapsedRealtime();
             if (isShowIntervalElapsed(elapsedRealtime)) {
                 checkActionType(1);
-                if (h() || j()) {
+                if (isBlocked() || blockIfAtTop()) {
                     Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     notifyFailed(11004, StringDecoder.decode("", ""));
                     return;
                 }
-                g();
+                fetchAd();
                 saveLastShowTime(elapsedRealtime);
                 return;
             }
@@ -212,12 +212,12 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
                                 BannerAdImpl.this.notifyFailed(10003, StringDecoder.decode("", ""));
                             } else {
                                 BannerAdImpl.this.notifyReady(adData);
-                                BannerAdImpl.this.bannerAdView.showAd(adData, BannerAdImpl.this.k());
+                                BannerAdImpl.this.bannerAdView.showAd(adData, BannerAdImpl.this.isAtTop());
                             }
                         } else {
                             BannerAdImpl.this.notifyFailed(code, msg);
                         }
-                        BannerAdImpl.this.b(code, adData);
+                        BannerAdImpl.this.scheduleRefresh(code, adData);
                         BannerAdImpl.this.saveIntervalConfig(code, adData);
                     }
                 }
@@ -230,8 +230,8 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
     @Override
     public final void onBackKey(KeyEvent keyEvent, AdItemData adItemData) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(keyEvent == null ? StringDecoder.decode("", "") : keyEvent).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
-        if (!this.adReady && this.l.hasMessages(0)) {
-            this.l.removeMessages(0);
+        if (!this.adReady && this.refreshHandler.hasMessages(0)) {
+            this.refreshHandler.removeMessages(0);
         }
     }
 
@@ -251,8 +251,8 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
     public final void onClick(View view, int[] coords, AdItemData adItemData) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(view != null ? Integer.valueOf(view.getId()) : StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).append(formatCoordinate(coords)).append(StringDecoder.decode("", "")).append(adItemData != null ? adItemData.toString() : StringDecoder.decode("", "")).toString());
         if (!this.adReady) {
-            if (this.l.hasMessages(0)) {
-                this.l.removeMessages(0);
+            if (this.refreshHandler.hasMessages(0)) {
+                this.refreshHandler.removeMessages(0);
             }
             this.bannerAdView.release();
             getListener().onAdClose();
@@ -268,9 +268,9 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
             this.startTime = SystemClock.elapsedRealtime();
             Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(this.startTime).toString());
             if (isInStartWindow(adItemData)) {
-                a(adItemData, true, coords, clickInfo);
+                handleAdClick(adItemData, true, coords, clickInfo);
             } else {
-                a(adItemData, false, coords, clickInfo);
+                handleAdClick(adItemData, false, coords, clickInfo);
             }
         }
     }
@@ -304,8 +304,8 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
     public final synchronized void destroy() {
         Log2.debug(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (MobAdUtils2.checkReady() && !this.adReady) {
-            if (this.l.hasMessages(0)) {
-                this.l.removeMessages(0);
+            if (this.refreshHandler.hasMessages(0)) {
+                this.refreshHandler.removeMessages(0);
             }
             this.bannerAdView.release();
             this.adReady = true;
