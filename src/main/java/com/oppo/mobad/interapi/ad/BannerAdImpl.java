@@ -90,8 +90,8 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
     private synchronized void scheduleRefresh(int code, AdData adData) {
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(adData != null ? adData : StringDecoder.decode("", "")).toString());
         int delaySeconds = 30;
-        if (10000 == code && adData != null && adData != null && adData.c() != null && adData.c().size() > 0 && adData.c().get(0) != null) {
-            delaySeconds = ((AdItemData) adData.c().get(0)).l();
+        if (10000 == code && adData != null && adData != null && adData.getAdItemList() != null && adData.getAdItemList().size() > 0 && adData.getAdItemList().get(0) != null) {
+            delaySeconds = ((AdItemData) adData.getAdItemList().get(0)).l();
         }
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(delaySeconds).toString());
         if (!this.refreshHandler.hasMessages(0)) {
@@ -207,7 +207,7 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
                 public void run() {
                     if (!BannerAdImpl.this.adReady) {
                         if (10000 == code && adData != null) {
-                            if (System.currentTimeMillis() > adData.d()) {
+                            if (System.currentTimeMillis() > adData.getExpireTime()) {
                                 Log2.warn(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                 BannerAdImpl.this.notifyFailed(10003, StringDecoder.decode("", ""));
                             } else {

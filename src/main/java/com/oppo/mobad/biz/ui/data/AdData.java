@@ -41,11 +41,6 @@ public final class AdData implements Serializable {
         return expTime;
     }
 
-    /** Expiry time, under the name interapi/ad/BannerAdImpl.java uses. */
-    public final long d() {
-        return expTime;
-    }
-
     public final void setExpTime(long expTime) {
         this.expTime = expTime;
     }
@@ -55,11 +50,6 @@ public final class AdData implements Serializable {
     }
 
     public final List<AdItemData> getAdItems() {
-        return adItemList;
-    }
-
-    /** Ad items, under the name interapi/ad/BannerAdImpl.java uses. */
-    public final List<AdItemData> c() {
         return adItemList;
     }
 
