@@ -201,7 +201,7 @@ public class DefaultAdFetcherTest {
         AdData adData = (AdData) call(new DefaultAdFetcher(context), "buildLimitedAdData", answer, true);
         assertEquals(2, adData.getAdItemList().size());
         AdItemData item = adData.getAdItemList().get(0);
-        assertEquals(45, item.l());
+        assertEquals(45, item.getRefreshTime());
         MaterialData md = item.getMaterialDataList().get(0);
         assertEquals(1, md.getPictureClickType());
         assertEquals(4, md.getVideoClickType());

@@ -251,8 +251,8 @@ public final class AdItemData implements Serializable {
         this.expTime = expTime;
     }
 
-    /** Seconds before a banner reloads, under the name interapi/ad/BannerAdImpl.java uses. */
-    public final int l() {
+    /** Seconds before a banner reloads. */
+    public final int getRefreshTime() {
         return refreshTime;
     }
 
