@@ -8,16 +8,16 @@ import com.oppo.cmn.module.download.DownloadResponse;
 
 // The app's download handler as the SDK's downloader sees it.
 class DownloadHandlerAdapter implements DownloadHandler {
-    final MobAdManagerImpl this$0;
-    final com.oppo.mobad.api.params.IDownloadHandler val$handler;
+    final MobAdManagerImpl manager;
+    final com.oppo.mobad.api.params.IDownloadHandler handler;
 
     DownloadHandlerAdapter(MobAdManagerImpl outer, com.oppo.mobad.api.params.IDownloadHandler handler) {
-        this$0 = outer;
-        val$handler = handler;
+        this.manager = outer;
+        this.handler = handler;
     }
 
     @Override
     public DownloadResponse download(Context context, DownloadRequest request) {
-        return MobAdManagerImpl.toDownloadResponse(val$handler.download(context, MobAdManagerImpl.toAppDownloadRequest(this$0, request)));
+        return MobAdManagerImpl.toDownloadResponse(handler.download(context, MobAdManagerImpl.toAppDownloadRequest(manager, request)));
     }
 }

@@ -6,31 +6,31 @@ import com.oppo.mobad.api.params.INetRequest;
 
 // The SDK's download request as the app's download handler sees it.
 class DownloadRequestAdapter implements IDownloadRequest {
-    final MobAdManagerImpl this$0;
-    final DownloadRequest val$request;
+    final MobAdManagerImpl manager;
+    final DownloadRequest request;
 
     DownloadRequestAdapter(MobAdManagerImpl outer, DownloadRequest request) {
-        this$0 = outer;
-        val$request = request;
+        this.manager = outer;
+        this.request = request;
     }
 
     @Override
     public INetRequest getNetRequest() {
-        return MobAdManagerImpl.toAppNetRequest(this$0, val$request.netRequest);
+        return MobAdManagerImpl.toAppNetRequest(manager, request.netRequest);
     }
 
     @Override
     public String getMd5() {
-        return val$request.md5;
+        return request.md5;
     }
 
     @Override
     public int getSaveType() {
-        return val$request.saveType;
+        return request.saveType;
     }
 
     @Override
     public String getSavePath() {
-        return val$request.savePath;
+        return request.savePath;
     }
 }

@@ -10,10 +10,10 @@ import java.util.Arrays;
 
 // Once the cache reaches 1 GiB or 50 files, deletes the first half of its files in sorted order.
 class FullCacheCleanup implements Runnable {
-    final MobAdManagerImpl this$0;
+    final MobAdManagerImpl manager;
 
     FullCacheCleanup(MobAdManagerImpl outer) {
-        this$0 = outer;
+        this.manager = outer;
     }
 
     @Override

@@ -9,21 +9,21 @@ import com.oppo.mobad.api.params.IHttpExecutor;
 
 // The app's HTTP or HTTPS executor as the SDK's net client sees it.
 class HttpExecutorAdapter implements NetExecutor {
-    final MobAdManagerImpl this$0;
-    final IHttpExecutor val$executor;
+    final MobAdManagerImpl manager;
+    final IHttpExecutor executor;
 
     HttpExecutorAdapter(MobAdManagerImpl outer, IHttpExecutor executor) {
-        this$0 = outer;
-        val$executor = executor;
+        this.manager = outer;
+        this.executor = executor;
     }
 
     @Override
     public NetResponse execute(Context context, long taskId, NetRequest request) {
-        return MobAdManagerImpl.toNetResponse(val$executor.execute(context, taskId, MobAdManagerImpl.toAppNetRequest(this$0, request)));
+        return MobAdManagerImpl.toNetResponse(executor.execute(context, taskId, MobAdManagerImpl.toAppNetRequest(manager, request)));
     }
 
     @Override
     public void shutDown(long taskId) {
-        val$executor.shutDown(taskId);
+        executor.shutDown(taskId);
     }
 }

@@ -5,10 +5,10 @@ import java.util.Comparator;
 
 // Orders cached files oldest first, so that the cleanup deletes the older half.
 class LastModifiedComparator implements Comparator<File> {
-    final FullCacheCleanup this$1;
+    final FullCacheCleanup cleanup;
 
     LastModifiedComparator(FullCacheCleanup outer) {
-        this$1 = outer;
+        this.cleanup = outer;
     }
 
     @Override

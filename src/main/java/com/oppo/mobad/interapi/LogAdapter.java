@@ -4,46 +4,46 @@ import com.oppo.cmn.an.log.ILog;
 
 // The app's logger as the SDK's log sees it.
 class LogAdapter implements ILog {
-    final MobAdManagerImpl this$0;
-    final com.oppo.mobad.api.params.ILog val$logger;
+    final MobAdManagerImpl manager;
+    final com.oppo.mobad.api.params.ILog logger;
 
     LogAdapter(MobAdManagerImpl outer, com.oppo.mobad.api.params.ILog logger) {
-        this$0 = outer;
-        val$logger = logger;
+        this.manager = outer;
+        this.logger = logger;
     }
 
     @Override
     public void d(String tag, String message) {
-        val$logger.d(tag, message);
+        logger.d(tag, message);
     }
 
     @Override
     public void d(String tag, String message, Throwable cause) {
-        val$logger.d(tag, message, cause);
+        logger.d(tag, message, cause);
     }
 
     @Override
     public void e(String tag, String message) {
-        val$logger.e(tag, message);
+        logger.e(tag, message);
     }
 
     @Override
     public void e(String tag, String message, Throwable cause) {
-        val$logger.e(tag, message, cause);
+        logger.e(tag, message, cause);
     }
 
     @Override
     public void i(String tag, String message) {
-        val$logger.i(tag, message);
+        logger.i(tag, message);
     }
 
     @Override
     public void w(String tag, String message) {
-        val$logger.w(tag, message);
+        logger.w(tag, message);
     }
 
     @Override
     public void w(String tag, String message, Throwable cause) {
-        val$logger.w(tag, message, cause);
+        logger.w(tag, message, cause);
     }
 }

@@ -100,11 +100,10 @@ public final class MobAdManagerImpl implements IMobAdManager {
                 LogInitParams.Builder logBuilder = new LogInitParams.Builder().setDebug(initParams.isDebug())
                         .setBaseTag(StringDecoder.decode("", ""));
                 ILog logger = initParams.getILog();
-                DownloadHandlerAdapter noDownloadHandler = null;
                 LogInitParams logParams = logBuilder.setILog(logger != null ? new LogAdapter(this, logger) : null).setPrintFile(MobAdUtils2.isDebugEnabled())
                         .build();
                 if (initParams.isDebug()) {
-                    StatsReporter.enableDebugLog2();
+                    StatsReporter.enableDebugLog();
                 }
                 Log2.init(logParams);
                 NetInitParams.Builder netBuilder = new NetInitParams.Builder();
@@ -116,7 +115,7 @@ public final class MobAdManagerImpl implements IMobAdManager {
                 ThreadPoolTool.init(new ThreadPoolParams.Builder().setBizExecutorService(initParams.getBizExecutorService())
                         .setIOExecutorService(initParams.getIOExecutorService()).setNetExecutorService(initParams.getNetExecutorService()).build());
                 com.oppo.mobad.api.params.IDownloadHandler downloadHandler = initParams.getIDownloadHandler();
-                Downloader.setDownloadHandler(downloadHandler != null ? new DownloadHandlerAdapter(this, downloadHandler) : noDownloadHandler);
+                Downloader.setDownloadHandler(downloadHandler != null ? new DownloadHandlerAdapter(this, downloadHandler) : null);
                 MobAdUtils2.setDebugEnabled(initParams.isDebugEnabled());
             } catch (Exception ex) {
                 StringDecoder.decode("", "");
@@ -142,9 +141,8 @@ public final class MobAdManagerImpl implements IMobAdManager {
                                     if (listener != null) {
                                         listener.onSuccess();
                                     }
-                                    Context appContext = this.appContext;
                                     // Background housekeeping of cached files and stored entries
-                                    ThreadPoolTool.execute(new StaleCacheFilesCleanup(this, appContext));
+                                    ThreadPoolTool.execute(new StaleCacheFilesCleanup(this, this.appContext));
                                     ThreadPoolTool.execute(new FullCacheCleanup(this));
                                     ThreadPoolTool.execute(new StaleStoredEntriesCleanup(this));
                                     AdCacheManager.getInstance(this.appContext).init();

@@ -7,46 +7,46 @@ import java.util.Map;
 
 // The SDK's request as the app's executor sees it.
 class NetRequestAdapter implements INetRequest {
-    final MobAdManagerImpl this$0;
-    final NetRequest val$request;
+    final MobAdManagerImpl manager;
+    final NetRequest request;
 
     NetRequestAdapter(MobAdManagerImpl outer, NetRequest request) {
-        this$0 = outer;
-        val$request = request;
+        this.manager = outer;
+        this.request = request;
     }
 
     @Override
     public int getProtocol() {
-        return val$request.protocol;
+        return request.protocol;
     }
 
     @Override
     public String getHttpMethod() {
-        return val$request.httpMethod;
+        return request.httpMethod;
     }
 
     @Override
     public String getUrl() {
-        return val$request.url;
+        return request.url;
     }
 
     @Override
     public byte[] getData() {
-        return val$request.data;
+        return request.data;
     }
 
     @Override
     public Map<String, String> getHeaderMap() {
-        return val$request.headerMap;
+        return request.headerMap;
     }
 
     @Override
     public int getConnectTimeout() {
-        return val$request.connectTimeout;
+        return request.connectTimeout;
     }
 
     @Override
     public int getReadTimeout() {
-        return val$request.readTimeout;
+        return request.readTimeout;
     }
 }

@@ -11,18 +11,18 @@ import java.io.File;
 
 // Deletes cached files last modified more than five days ago.
 class StaleCacheFilesCleanup implements Runnable {
-    final MobAdManagerImpl this$0;
-    final Context val$context;
+    final MobAdManagerImpl manager;
+    final Context context;
 
     StaleCacheFilesCleanup(MobAdManagerImpl outer, Context context) {
-        this$0 = outer;
-        val$context = context;
+        this.manager = outer;
+        this.context = context;
     }
 
     @Override
     public void run() {
         try {
-            File cacheDir = new File(MobAdUtils2.getCacheDir(val$context));
+            File cacheDir = new File(MobAdUtils2.getCacheDir(context));
             if (cacheDir.exists() && cacheDir.isDirectory()) {
                 File[] files = cacheDir.listFiles();
                 if (files != null && files.length > 0) {

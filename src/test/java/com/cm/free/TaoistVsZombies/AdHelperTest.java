@@ -59,7 +59,7 @@ public class AdHelperTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
-        StatsReporter.enableDebugLog2();
+        StatsReporter.enableDebugLog();
     }
 
     @After

@@ -42,7 +42,7 @@ public final class StatsReporter {
 		return result;
 	}
 
-	public static void enableDebugLog2() {
+	public static void enableDebugLog() {
 		try {
 			getManager().enableDebugLog();
 		} catch (Exception e) {

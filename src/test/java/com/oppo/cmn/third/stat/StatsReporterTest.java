@@ -22,7 +22,7 @@ public class StatsReporterTest {
     @Test
     public void reportedEventReachesSTManagerButRecordStoreCannotHoldIt() {
         Context context = RuntimeEnvironment.getApplication();
-        StatsReporter.enableDebugLog2();
+        StatsReporter.enableDebugLog();
 
         String key = StatsReporter.reportEvent(context, "click", Collections.singletonMap("posId", "7"));
 
