@@ -73,7 +73,7 @@ public class RewardVideoAdTest {
 
     @Before
     public void setUp() throws Exception {
-        MobAdUtils2.markInitialized(); // the SDK's init (interapi.MobAdManagerImpl), another issue's job
+        MobAdUtils2.markInitialized(); // as the SDK's init (MobAdManagerImpl) leaves it, which its own test covers
         host = new LocalHost(app);
     }
 
