@@ -91,7 +91,7 @@ public final class BannerAdImpl extends AbstractBannerAd implements com.oppo.mob
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(code).append(StringDecoder.decode("", "")).append(adData != null ? adData : StringDecoder.decode("", "")).toString());
         int delaySeconds = 30;
         if (10000 == code && adData != null && adData != null && adData.getAdItemList() != null && adData.getAdItemList().size() > 0 && adData.getAdItemList().get(0) != null) {
-            delaySeconds = ((AdItemData) adData.getAdItemList().get(0)).getRefreshTime();
+            delaySeconds = adData.getAdItemList().get(0).getRefreshTime();
         }
         Log2.debug(StringDecoder.decode("", ""), new StringBuilder(StringDecoder.decode("", "")).append(delaySeconds).toString());
         if (!this.refreshHandler.hasMessages(0)) {
