@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import java.util.Locale;
+
 public final class Util {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
@@ -17,5 +19,10 @@ public final class Util {
             versionName = "?";
         }
         return appName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+
+    /** The text in upper case, by the rules of no locale. */
+    public static String toUpperInvariant(String text) {
+        return text == null ? null : text.toUpperCase(Locale.US);
     }
 }

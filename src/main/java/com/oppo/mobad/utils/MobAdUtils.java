@@ -49,7 +49,6 @@ import com.oppo.cmn.third.launcher.AppLauncher;
 import com.oppo.cmn.third.reflect.ReflectIdProvider;
 import com.oppo.cmn.third.stat.StatsReporter;
 import com.oppo.exoplayer.core.util.Util;
-import com.oppo.exoplayer.core.util.p;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.MaterialData;
 import com.oppo.mobad.device.probe.EnvironmentDetector;
@@ -2604,7 +2603,7 @@ public final class MobAdUtils {
                                     String temp = versionName.substring(5);
                                     if (temp.length() >= 2) {
                                         try {
-                                            String errorHex = p.e(temp.substring(0, 2));
+                                            String errorHex = Util.toUpperInvariant(temp.substring(0, 2));
                                             int errorCode = Integer.parseInt(errorHex, 16);
                                             result = getErrorMessage(errorCode);
                                         } catch (NumberFormatException e) {
