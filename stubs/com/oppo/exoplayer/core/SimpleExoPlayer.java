@@ -34,11 +34,11 @@ public final class SimpleExoPlayer implements Player, MediaPlayer.OnPreparedList
         mediaPlayer.setOnInfoListener(this);
     }
 
-    public void a(Player.EventListener listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (prepared && playbackState != 4) {
             if (playWhenReady) {
@@ -70,15 +70,15 @@ public final class SimpleExoPlayer implements Player, MediaPlayer.OnPreparedList
         }
     }
 
-    public long j() {
+    public long getDuration() {
         return prepared ? mediaPlayer.getDuration() : 0L;
     }
 
-    public long k() {
+    public long getCurrentPosition() {
         return prepared ? mediaPlayer.getCurrentPosition() : 0L;
     }
 
-    public void f() {
+    public void release() {
         prepared = false;
         mediaPlayer.release();
         listeners.clear();

@@ -29,12 +29,12 @@ public final class PlayerView extends FrameLayout implements SurfaceHolder.Callb
         addView(surfaceView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
     }
 
-    public void a(int resizeMode) {
+    public void setResizeMode(int resizeMode) {
         this.resizeMode = resizeMode;
         requestLayout();
     }
 
-    public void a() {
+    public void hideController() {
     }
 
     public void setPlayer(SimpleExoPlayer player) {

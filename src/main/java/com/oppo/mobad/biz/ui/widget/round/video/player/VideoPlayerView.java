@@ -51,8 +51,8 @@ public final class VideoPlayerView extends VideoBaseView
                         new AdaptiveTrackSelection.Factory(bandwidthMeter);
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
                 player = ExoPlayerFactory.newSimpleInstance(this.context, trackSelector);// 配置播放器
-                player.a(this);
-                player.a(true);
+                player.addListener(this);
+                player.setPlayWhenReady(true);
             } catch (Exception e) {
                 Log2.debug(StringDecoder.decode("", ""), "", e);
             }
@@ -61,8 +61,8 @@ public final class VideoPlayerView extends VideoBaseView
                     StringDecoder.decode("", ""));
             try {
                 playerView = new PlayerView(this.context);
-                playerView.a(0);
-                playerView.a();
+                playerView.setResizeMode(0);
+                playerView.hideController();
                 playerView.setPlayer(player);
 
             } catch (Exception e) {
@@ -127,7 +127,7 @@ public final class VideoPlayerView extends VideoBaseView
     public long getDuration() {
         long duration = 0;
         try {
-            duration = player.j();
+            duration = player.getDuration();
             Log2.debug(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + duration);
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public final class VideoPlayerView extends VideoBaseView
     public long getPosition() {
         long position = 0;
         try {
-            position = player.k();
+            position = player.getCurrentPosition();
             Log2.debug(StringDecoder.decode("", ""),
                     StringDecoder.decode("", "") + position);
         } catch (Exception e) {
@@ -166,7 +166,7 @@ public final class VideoPlayerView extends VideoBaseView
                 StringDecoder.decode("", "") + state);
         try {
             if (2 == state || 4 == state) {
-                player.a(false);
+                player.setPlayWhenReady(false);
                 savedPosition = getPosition();
                 if (2 == state) {
                     state = 3;
@@ -199,7 +199,7 @@ public final class VideoPlayerView extends VideoBaseView
                     }
                 }
                 // 恢复播放
-                player.a(true);
+                player.setPlayWhenReady(true);
                 Log2.debug(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 // 更新状态
@@ -224,7 +224,7 @@ public final class VideoPlayerView extends VideoBaseView
         try {
 
             if (null != player) {
-                player.f();
+                player.release();
             }
             if (null != playerView) {
                 playerView = null;
@@ -252,7 +252,7 @@ public final class VideoPlayerView extends VideoBaseView
             Log2.debug(StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""));
             if (null != playerView) {
-                playerView.a(3);
+                playerView.setResizeMode(3);
             }
         } catch (Exception e) {
             Log2.debug(StringDecoder.decode("", ""), "", e);
