@@ -283,7 +283,7 @@ public final class VideoPlayerView extends VideoBaseView
         try {
             state = -1;
             if (error != null) {
-                getListener().onError(error.a, StringDecoder.decode("", "")
+                getListener().onError(error.type, StringDecoder.decode("", "")
                         + (error.getCause() != null ? error.getCause() : StringDecoder.decode("", ""))
                         + StringDecoder.decode("", "")
                         + (error.getMessage() != null ? error.getMessage() : StringDecoder.decode("", "")));
