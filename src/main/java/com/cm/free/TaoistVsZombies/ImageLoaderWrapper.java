@@ -56,8 +56,8 @@ public class ImageLoaderWrapper {
         if (bitmapConfig == null) {
             throw new IllegalArgumentException(StringDecoder.decode("", ""));
         }
-        optionsBuilder.decodingOptions.inPreferredConfig = bitmapConfig;
         optionsBuilder.decodingOptions = new BitmapFactory.Options();
+        optionsBuilder.decodingOptions.inPreferredConfig = bitmapConfig;
         builder.defaultDisplayImageOptions = optionsBuilder.build();
         builder.downloader = new DiskCacheImpl(context, 30000);
         builder.writeLogs = true;
