@@ -340,11 +340,11 @@ public final class HashFileNameGenerator implements FileNameGenerator {
             String prefix = info5.getPrefix();
             String extra = info5.getExtra();
             int source4 = toSourceCode(category);
-            info5.getTail();
+            String tail = info5.getTail();
 
             String template2;
             if (AppChecker.isInstalledAtLeast(ctx, StringDecoder.decode("", ""), 4600)) {
-                String dialog = StringDecoder.decode("", "") + extra;
+                String dialog = StringDecoder.decode("", "") + tail;
                 String granted = StringDecoder.decode("", "") + prefix
                         + (isNullOrEmpty(extra) ? "" : (StringDecoder.decode("", "") + extra));
                 String encoded5 = Uri.encode(StringDecoder.decode("", "") + link + StringDecoder.decode("", "")
