@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.mobad.LocalHost;
@@ -19,6 +20,7 @@ import com.oppo.mobad.biz.proto.AdInfo;
 import com.oppo.mobad.biz.proto.AdResponse;
 import com.oppo.mobad.biz.proto.MaterialInfo;
 import com.oppo.mobad.biz.tasks.entity.AdFetchResult;
+import com.oppo.mobad.biz.ui.click.ClickArea;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialImageCreative2;
 import com.oppo.mobad.biz.ui.creative.interstitial.InterstitialTextImageCreative;
 import com.oppo.mobad.biz.ui.creative.interstitial.TopImageCreative;
@@ -27,6 +29,8 @@ import com.oppo.mobad.biz.ui.creative.nativead.StackedImageCreative;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdItemData;
 import com.oppo.mobad.biz.ui.data.AdSizeConfig;
+import com.oppo.mobad.biz.ui.data.MaterialData;
+import com.oppo.mobad.biz.ui.data.MaterialFileData;
 import com.oppo.mobad.biz.ui.widget.feed.AdClickListener;
 import com.oppo.mobad.interapi.ad.InterstitialAd2;
 import com.oppo.mobad.interapi.ad.NativeTempletAdController;
@@ -49,7 +53,7 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * Clicks on the creatives' areas. Each creative's constructor stops at a hidden (blank) colour and its size at the
+ * Clicks on the creatives' areas, and what a creative binds. Each creative's constructor stops at a hidden (blank) colour and its size at the
  * window service's hidden name (see InterstitialAdTest and NativeAdTest); past those stops (every hidden colour read
  * as grey, the window service handed in) a click on an area reaches the ad's click check.
  */
@@ -163,5 +167,26 @@ public class CreativeClickTest {
             eight.bindData(items.get(i));
             return new View[] {eight.getRootLayout(), field(eight, "actionButton")};
         }));
+    }
+
+    @Test
+    public void threeImageTemplateShowsTitleAndDescInTheirViewsAndRendersWithTwoImages() {
+        MaterialData material = new MaterialData();
+        material.setTitle("title");
+        material.setDesc("desc");
+        material.setImageFileList(List.of(new MaterialFileData(), new MaterialFileData()));
+        AdItemData item = new AdItemData();
+        item.setMaterialDataList(List.of(material));
+        List<String> events = new ArrayList<>();
+        NativeThreeImageCreative eight = new NativeThreeImageCreative(activity, new AdSizeConfig(0, 0), new AdClickListener() {
+            public void onRenderResult(int resultCode) { events.add("render " + resultCode); }
+            public void onAdShow(View view, AdItemData adItemData) { events.add("show"); }
+            public void onAdClose(View view, int[] coordinate, AdItemData adItemData) { }
+            public void onAdClick(View view, int[] coordinate, AdItemData adItemData, ClickArea clickArea) { }
+        });
+        eight.bindData(item);
+        assertEquals(List.of("render 0", "show"), events);
+        assertEquals("title", ((TextView) field(eight, "titleView")).getText().toString());
+        assertEquals("desc", ((TextView) field(eight, "descView")).getText().toString());
     }
 }

@@ -120,14 +120,14 @@ public final class NativeThreeImageCreative extends BaseNativeCreative {
                 lp.addRule(3, 3);
                 lp.topMargin = scaleDp(10.0f);
                 addToContent(lp);
-                setTextOrEmpty(this.titleView, materialData.getDesc());
-                setTextOrEmpty(this.descView, materialData.getTitle());
+                setTextOrEmpty(this.titleView, materialData.getTitle());
+                setTextOrEmpty(this.descView, materialData.getDesc());
                 bindAction(adItem);
                 bindClickArea(this.rootLayout, adItem, ClickArea.CONTENT);
                 bindClickArea(this.actionButton, adItem, ClickArea.BUTTON);
                 bindClick(this.ctaButton, adItem);
                 List images = materialData.getImages();
-                if (!(images == null || images.size() <= 0 || images.get(0) == null)) {
+                if (!(images == null || images.size() < 3 || images.get(0) == null)) {
                     MaterialFileData materialFileData = (MaterialFileData) images.get(0);
                     MaterialFileData materialFileData2 = (MaterialFileData) images.get(1);
                     MaterialFileData materialFileData3 = (MaterialFileData) images.get(2);
