@@ -693,7 +693,7 @@ public abstract class RewardVideoCreative implements DialogInterface.OnKeyListen
         boolean handled = false;
         try {
             Log2.debug(StringDecoder.decode("", ""), new StringBuilder().append(StringDecoder.decode("", "")).append(keyCode).toString());
-            if (keyCode == KeyEvent.KEYCODE_BACK && adItem != null && materialFile != null) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && adItem != null && materialFile != null) {
                 adCallback.onVideoClose(null, null, adItem, materialFile, player.getPosition());
                 handled = true;
             }
