@@ -81,6 +81,7 @@ public final class ImageSplashCreative extends SplashSkipAd {
     @Override
     public void release() {
         try {
+            handler.removeCallbacksAndMessages(null);
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
                 backgroundBitmap.recycle();
                 backgroundBitmap = null;

@@ -189,6 +189,10 @@ public abstract class SplashAdBase extends CreativeAdView
                 @Override
                 public final void onClick(View v)
                 {
+                    if (clicked)
+                    {
+                        return;
+                    }
                     listener.onAdAreaClick(v, touchCoords, adItemData, adClickArea);
                     boolean actionable = false;
                     if (adItemData != null)

@@ -127,6 +127,7 @@ public final class SplashIconTextCreative extends SplashAdBase {
     @Override
     public final void release() {
         try {
+            this.handler.removeCallbacksAndMessages(null);
             if (this.iconBitmap != null && !this.iconBitmap.isRecycled()) {
                 this.iconBitmap.recycle();
                 this.iconBitmap = null;

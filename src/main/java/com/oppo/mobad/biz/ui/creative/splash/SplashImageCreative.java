@@ -49,6 +49,7 @@ public final class SplashImageCreative extends SplashAdBase {
     @Override
     public final void release() {
         try {
+            this.handler.removeCallbacksAndMessages(null);
             if (this.adBitmap != null && !this.adBitmap.isRecycled()) {
                 this.adBitmap.recycle();
                 this.adBitmap = null;

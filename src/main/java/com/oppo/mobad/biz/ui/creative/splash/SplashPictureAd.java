@@ -48,6 +48,7 @@ public final class SplashPictureAd extends SplashAdBase
     {
         try
         {
+            handler.removeCallbacksAndMessages(null);
             if (bitmap != null && !bitmap.isRecycled())
             {
                 bitmap.recycle();

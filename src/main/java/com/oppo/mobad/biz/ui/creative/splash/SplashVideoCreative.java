@@ -39,6 +39,7 @@ public final class SplashVideoCreative extends SplashImageAd {
     @Override
     public final void release() {
         try {
+            this.handler.removeCallbacksAndMessages(null);
             Log2.d(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (this.animator != null) {
                 this.animator.release();

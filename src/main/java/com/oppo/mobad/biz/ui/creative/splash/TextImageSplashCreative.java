@@ -152,6 +152,7 @@ public final class TextImageSplashCreative extends SplashSkipAd {
     @Override
     public void release() {
         try {
+            handler.removeCallbacksAndMessages(null);
             if (avatarBitmap != null && !avatarBitmap.isRecycled()) {
                 avatarBitmap.recycle();
                 avatarBitmap = null;

@@ -130,6 +130,7 @@ public final class VideoSplashCreative extends SplashImageAd {
     @Override
     public void release() {
         try {
+            this.handler.removeCallbacksAndMessages(null);
             Log2.log(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (this.animator != null) {
                 this.animator.release();

@@ -3,15 +3,20 @@ package com.oppo.mobad.biz.ui.widget.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.oppo.cmn.an.c.display.DisplayUtils;
 import com.oppo.cmn.an.log.Log2;
 import com.oppo.cmn.an.log.LogInitParams;
 import com.oppo.cmn.module.ui.cmn.ActivityWindowCallback;
 import com.oppo.mobad.biz.ui.click.ClickArea;
+import com.oppo.mobad.biz.ui.creative.CreativeClickTest;
 import com.oppo.mobad.biz.ui.data.AdData;
 import com.oppo.mobad.biz.ui.data.AdDisplayConfig;
 import com.oppo.mobad.biz.ui.data.AdItemData;
@@ -22,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,6 +55,8 @@ public class SplashAdControllerTest {
     @After
     public void quietLog() {
         Log2.init(new LogInitParams.Builder().build());
+        ReflectionHelpers.setStaticField(DisplayUtils.class, "windowManager", null);
+        ReflectionHelpers.setStaticField(DisplayUtils.class, "screenSizes", null);
     }
 
     /** How many times the SDK's log shows Color.parseColor throwing in a creative's constructor (CreativeAdView). */
@@ -103,5 +113,29 @@ public class SplashAdControllerTest {
         assertThrows(StringIndexOutOfBoundsException.class,
                 () -> new SplashAdController(new WeakReference<>(activity), config, listener));
         assertThrows(IllegalArgumentException.class, () -> controller().showSplash());
+    }
+
+    @Test
+    @Config(shadows = CreativeClickTest.GreyColors.class)
+    public void aPictureTappedTwiceFinishesTheSplashOnceAndAReleasedSplashFinishesNoMore() {
+        // past the hidden colours and the window service's hidden name (see CreativeClickTest), type 5 shows
+        ReflectionHelpers.setStaticField(DisplayUtils.class, "windowManager", activity.getSystemService(Context.WINDOW_SERVICE));
+        AdData data = adData(5);
+        AdItemData item = data.getAdItemList().get(0);
+        item.setCountdown(3000);
+        item.getMaterialDataList().get(0).setExtraInteractionType(1);
+        SplashAdController controller = controller();
+        controller.showAd(data, 1);
+        View picture = ReflectionHelpers.getField(ReflectionHelpers.getField(controller, "type5Splash"), "contentLayout");
+        picture.performClick();
+        picture.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("show", "area", "finish"), calls);
+
+        calls.clear();
+        controller.showAd(data, 1);
+        controller.release();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(List.of("show"), calls);
     }
 }
